@@ -145,7 +145,7 @@ public abstract class NavigationActivity extends ProfileCommunityDrawerActivity 
         // Kept so that count changes can update this badge later.
         this.notificationTab = fragmentClass;
         list3.add(fragmentClass.setFragmentClass(NotificationFragment.class));
-        if (CommunityManager.getInstance().getCurrentCommunity().enableMessages) {
+        if (CommunityManager.getInstance().getCommunity().enableMessages) {
             List<NavTab<? extends Fragment>> list4 = this.navTabs;
             currentContext();
             NavTab<ConversationSummaryFragment> badgeCount2 = new NavTab(this).setTitleResId(R.string.navigation_item_messages).setLabel(getString(R.string.navigation_item_messages));

@@ -166,7 +166,7 @@ public class PostActionsFragment extends BaseVoiceFragment {
    * buildAndShowPostMenu, and the post id set here comes back as the data argument.
    */
   public void addPostMenuItems(ActionSheet.Builder builder, DsApiPost post) {
-    if (CurrentUser.get().canBroadcast()) {
+    if (CurrentUser.getInstance().canBroadcast()) {
       builder.addItem(R.string.post_menu_broadcast, 2);
     }
     if (post.getPostType() != DsApiEnums.ArticleTypeEnum.Survey

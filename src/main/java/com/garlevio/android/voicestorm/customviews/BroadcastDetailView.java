@@ -352,7 +352,7 @@ public class BroadcastDetailView extends LinearLayout implements View.OnClickLis
             ctaButton.setVisibility(VISIBLE);
             // The tooltip is built only when both the per-id tooltip check and the broadcast allow
             // it.
-            if (PackageInfoUtils.shouldShowTooltip(getContext(), "tooltip_id_broadcast_acknowledge") && articleBroadcast.shouldShowAcknowledgeTooltip()) {
+            if (PackageInfoUtils.shouldShow(getContext(), "tooltip_id_broadcast_acknowledge") && articleBroadcast.shouldShowAcknowledgeTooltip()) {
                 g_2.j_2 tooltipBuilder = new g_2.j_2(getContext());
                 tooltipBuilder.B(ctaButton);
                 tooltipBuilder.E(R.layout.tooltip_layout, R.id.tooltip_text);

@@ -801,7 +801,7 @@ public class PostView extends RelativeLayout implements
     // Image or Video Post
     if (PostMediaHelper.hasMedia(post, unscrambledPosition, mediaState)) {
       //Image URL inside the media object
-      mediaState.image = ResponseUtils.getImageInfo(post, unscrambledPosition);
+      mediaState.image = ResponseUtils.getPostImage(post, unscrambledPosition);
       if (mediaState.image == null && PostMediaHelper.MediaTypeChecker.isVideo(post)) {
         mediaState.image = new DsApiImageInfo();
         mediaState.image.mimeType = mediaState.media.mimeType;
@@ -830,7 +830,7 @@ public class PostView extends RelativeLayout implements
     // Link Post
     else {
       //Image URL outside the media object
-      mediaState.image = ResponseUtils.getImageInfo(post, unscrambledPosition);
+      mediaState.image = ResponseUtils.getPostImage(post, unscrambledPosition);
       mediaState.media = null;
     }
 

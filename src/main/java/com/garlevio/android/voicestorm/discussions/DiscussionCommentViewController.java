@@ -103,7 +103,7 @@ public class DiscussionCommentViewController implements View.OnLongClickListener
 			public void updateDrawState(TextPaint ds) {
 			}
 		}, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		helper.append(ResponseUtils.getUserDisplayName(context, comment.creatorInfo));
+		helper.append(ResponseUtils.getDisplayName(context, comment.creatorInfo));
 		// Three endSpan calls close the three spans opened above: the click span, the colour and
 		// the bold.
 		helper.endSpan();

@@ -228,7 +228,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
             }
 
             public void bind(DsApiUserOverview userOverview) {
-                binding.setEmail(ResponseUtils.getOverviewName(getContext(), userOverview));
+                binding.setEmail(ResponseUtils.getDisplayName(getContext(), userOverview));
                 binding.setImages(userOverview.profilePictureImages);
                 binding.setUserId(userOverview.userId);
             }

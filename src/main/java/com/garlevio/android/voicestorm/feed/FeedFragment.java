@@ -95,7 +95,7 @@ import com.garlevio.dsapi.v1.type.DsApiSuccess;
 import com.garlevio.dsapi.v1.type.DsApiSurveyResults;
 import com.garlevio.dsapi.v1.type.DsApiUser;
 import com.garlevio.dsapi.v1.type.DsApiUserNotification;
-import com.garlevio.dsapi.v1.util.PackageInfoUtils;
+import com.garlevio.dsapi.v1.session.PackageInfoUtils;
 import com.garlevio.dscore.ui.components.DialogProvider;
 import com.garlevio.enterprise.sutter.R;
 import com.google.android.material.snackbar.Snackbar;

@@ -10,7 +10,7 @@ import com.garlevio.android.voicestorm.activity.BaseProgressFragment
 import com.garlevio.android.voicestorm.databinding.ItemAllLeaderboardBinding
 import com.garlevio.android.voicestorm.util.ErrorMessages
 import com.garlevio.android.voicestorm.util.ViewUtils
-import com.garlevio.dsapi.v1.DsApiCurrentUser
+import com.garlevio.dsapi.v1.CurrentUser
 import com.garlevio.dsapi.v1.DsApiError
 import com.garlevio.dsapi.v1.type.DsApiUserLeaderboardMember
 import com.garlevio.enterprise.sutter.R
@@ -101,7 +101,7 @@ class LeaderBoardFragment : BaseProgressFragment() {
         viewModel = ViewModelProviders.of(this).get(LeaderboardViewModel::class.java!!)
 
         // Falls back to the current user when no UserId argument is given.
-        userId = fragmentArguments!!.getLong("com.garlevio.android.voicestorm.UserId", DsApiCurrentUser.getInstance().userId)
+        userId = fragmentArguments!!.getLong("com.garlevio.android.voicestorm.UserId", CurrentUser.getInstance().userId)
         autoOpenFirst = fragmentArguments!!.getBoolean("BUNDLE_AUTO_OPEN_FIRST", false)
     }
 

@@ -23,8 +23,8 @@ import com.garlevio.android.voicestorm.login.LoginConfig.LoginMethod
 import com.garlevio.android.voicestorm.util.LocaleUtils
 import com.garlevio.android.voicestorm.util.isEmail
 import com.garlevio.dsapi.v1.CommunityManager
-import com.garlevio.dsapi.v1.DsApiCurrentUser
-import com.garlevio.dsapi.v1.SessionManager
+import com.garlevio.dsapi.v1.CurrentUser
+import com.garlevio.dsapi.v1.session.SessionManager
 import com.garlevio.dsapi.v1.debug
 import com.garlevio.dsapi.v1.info
 import com.garlevio.enterprise.sutter.R
@@ -135,7 +135,7 @@ class LoginActivity : BaseActivity() {
             // When SSO is enforced, an already logged-in user also goes to Start. A result code of
             // -5 always skips Start and forces a sign-in screen.
             val loginState = if (viewModel.isSsoEnforced && method == LoginMethod.Sso) {
-                val cu = DsApiCurrentUser.getInstance()
+                val cu = CurrentUser.getInstance()
                 when {
                     (cu.isLoggedIn && (viewModel.loginResultCode != -5)) -> LoginViewModel.LoginState.Start
                     viewModel.hasEmailOrUserName && (viewModel.loginResultCode != -5) -> LoginViewModel.LoginState.Start

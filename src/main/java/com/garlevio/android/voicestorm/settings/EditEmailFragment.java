@@ -117,7 +117,7 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
      */
     @CallbackKeep
     private void onDeleteEmail(DsApiResponse<DsApiUser> response) {
-        if(ResponseUtils.isSuccessful(response)) {
+        if(ResponseUtils.isSuccess(response)) {
             ProfileController pc = ProfileController.FACTORY.getOrAddInstance(getFragmentManager());
             pc.refreshUser(createCallback("onRefreshDeleteUser"));
         }
@@ -146,7 +146,7 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
 
     @CallbackKeep
     private void onResendEmail(DsApiResponse<DsApiSuccess> response) {
-        if (ResponseUtils.isSuccessful(response))
+        if (ResponseUtils.isSuccess(response))
             showVerificationDialog();
         else showAlert(true, null, null, response.error);
     }
@@ -156,7 +156,7 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
      */
     @CallbackKeep
     private void onSendEmail(DsApiResponse<DsApiUser> response) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isSuccess(response)) {
             this.email = response.result.email;
             showVerificationDialog();
         } else showAlert(true, null, null, response.error);
@@ -164,7 +164,7 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
 
     @CallbackKeep
     private void onVerifyEmail(DsApiResponse<DsApiSuccess> response) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isSuccess(response)) {
             ProfileController pc = ProfileController.FACTORY.getOrAddInstance(getFragmentManager());
             pc.refreshUser(createCallback("onRefreshVerifyUser"));
         } else {

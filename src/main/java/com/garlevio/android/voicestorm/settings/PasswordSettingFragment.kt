@@ -317,7 +317,7 @@ class PasswordSettingFragment : BaseFragment() {
     @CallbackKeep
     private fun onChangePassword(response: DsApiResponse<DsApiUser>) {
         binding.pwdProgress.visibility = View.GONE
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isSuccess(response)) {
             toolbarActivity?.also {
                 it.setSoftInputAdjustResize()
 

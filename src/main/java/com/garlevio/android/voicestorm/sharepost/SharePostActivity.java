@@ -25,7 +25,7 @@ import java.util.List;
 public class SharePostActivity extends ToolbarActivity {
     @CallbackKeep
     private void onLoadPost(DsApiResponse<DsApiPosts> response, List<String> request) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isSuccess(response)) {
             PostRepository.cachePosts(response.result.posts);
             Fragment f = new SharePostViewModel();
             f.setArguments(getIntent().getExtras());

@@ -23,7 +23,7 @@ public abstract class SharePostBaseActivity extends ToolbarActivity {
     @CallbackKeep
     private void onLoadPost(DsApiResponse<DsApiPosts> response, List<String> request) {
         // Caching first lets the subclass's fragment find the post by ID.
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isSuccess(response)) {
             PostRepository.cachePosts(response.result.posts);
             showShareFragment();
         } else {

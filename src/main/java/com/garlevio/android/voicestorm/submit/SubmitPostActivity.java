@@ -184,7 +184,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
     @CallbackKeep
     private void fetchData() {
         if (isManagerFlow) {
-            SubmitHelper.loadManagerData(CurrentUser.getInstance().getProfile(), this, createActivityCallback("navigateToManagerFlow"), createActivityCallback("onFetchDataFailed"));
+            SubmitHelper.loadManagerData(CurrentUser.getInstance().getUser(), this, createActivityCallback("navigateToManagerFlow"), createActivityCallback("onFetchDataFailed"));
         } else {
             navigateToRegularFlow();
         }

@@ -571,9 +571,9 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
     // The first image is chosen for the container width. When media resolves, the image is chosen
     // again for the media width, and its size is overwritten with the media size so the preview
     // keeps the media's aspect ratio.
-    displayInfo.image = ResponseUtils.getImage(post, displayInfo.mediaWidth);
+    displayInfo.image = ResponseUtils.getPostImage(post, displayInfo.mediaWidth);
     if (PostMediaHelper.resolveMedia(post, displayInfo.mediaWidth, displayInfo)) {
-      displayInfo.image = ResponseUtils.getImage(post, displayInfo.media.width);
+      displayInfo.image = ResponseUtils.getPostImage(post, displayInfo.media.width);
       if (isVideo) {
         mediaView.setEventTracker(new MediaEventTracker(this));
       }
@@ -595,7 +595,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
         displayInfo.image = null;
         displayInfo.media = null;
       } else {
-        displayInfo.image = ResponseUtils.getImage(post, displayInfo.mediaWidth);
+        displayInfo.image = ResponseUtils.getPostImage(post, displayInfo.mediaWidth);
       }
     }
     mediaView.bind(displayInfo);

@@ -165,7 +165,7 @@ public class ViewPostFullActivity extends ToolbarActivity
 
         View view = findViewById(R.id.menu_bookmark_post);
 
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isSuccess(response)) {
             Snackbar snackbar = Snackbar.make(view, snackbarMessage, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.feed_bookmark_post_view_items, (v) -> {
                 openBookmarks(v);
@@ -182,7 +182,7 @@ public class ViewPostFullActivity extends ToolbarActivity
      */
     @CallbackKeep
     private void onLoadPost(DsApiResponse<DsApiPosts> response, List<String> param) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isSuccess(response)) {
             // Every returned post is stored, but only the one matching postId is shown. It is read
             // back from the repository, so a response without it shows nothing.
             PostRepository.storePosts(response.result.posts);
@@ -517,7 +517,7 @@ public class ViewPostFullActivity extends ToolbarActivity
             case R.id.menu_bookmark_post:
                 // Without a loaded post the bookmark and post items do nothing.
                 if (post != null) {
-                    toggleBookmark(CurrentUser.get().getUser(), post);
+                    toggleBookmark(CurrentUser.getInstance().getUser(), post);
                 }
                 break;
             case R.id.menu_post:

@@ -219,7 +219,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         // Lowered on every response, success or failure. A failure shows the error and leaves the
         // screen open.
         pendingImageUploads--
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isSuccess(response)) {
             val user = CurrentUser.getInstance()
             // The local user record takes the local URI string as its picture URL.
             user.setPictureUrl(imageUri!!.toString())
@@ -237,7 +237,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
     private fun observeViewModel() {
         profileEditViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
             // Should we update our local copy of the user record?
-            if (user.id == DsApiHelper.getInstance(context).currentUser.id) {
+            if (user.id == DsApiHelper.getInstance(context).currentUser.userId) {
                 DsApiHelper.getInstance(context).currentUser.updateUser(user)
             }
             // On an editable profile, an update only triggers a refresh and never closes the

@@ -1,0 +1,6 @@
+package com.garlevio.dsapi.v1.type;
+
+public class DsApiLeaderboard {
+    public long leaderboardId;
+    public String title;
+}

@@ -1,0 +1,6 @@
+package com.garlevio.dsapi.v1.type;
+
+public class DsApiMatchRange {
+    public int start;
+    public int length;
+}

@@ -1,0 +1,7 @@
+package com.garlevio.dsapi.v1.type;
+
+import java.util.Date;
+
+public class DsApiScheduledShare {
+    public Date nextShareDate;
+}

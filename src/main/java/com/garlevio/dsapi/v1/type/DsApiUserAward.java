@@ -1,0 +1,6 @@
+package com.garlevio.dsapi.v1.type;
+
+public class DsApiUserAward {
+    public String title;
+    public String description;
+}
