@@ -34,10 +34,15 @@ class PostCalls {
         post.addProperty("isLikedByUser", likes.stream().anyMatch(l -> l.get("userId").getAsLong() == userId));
         post.addProperty("isBookmarkedByUser", c.state.where("bookmarks", "postId", postId).stream()
                 .anyMatch(b -> b.get("userId").getAsLong() == userId));
+        // what the caller may do with it: a post that is not sharable cannot be shared
+        post.addProperty("userShareable", !stored.has("sharable") || stored.get("sharable").getAsBoolean());
+        post.addProperty("userLikeable", !stored.has("likesDisabled") || !stored.get("likesDisabled").getAsBoolean());
+        post.addProperty("userCommentable", !stored.has("commentsDisabled") || !stored.get("commentsDisabled").getAsBoolean());
         JsonObject statistics = post.has("statistics") ? post.getAsJsonObject("statistics") : new JsonObject();
         statistics.addProperty("likeCount", likes.size());
         statistics.addProperty("commentCount", c.state.where("comments", "postId", postId).size());
         post.add("statistics", statistics);
+        FeedCalls.addSurvey(c, post);
         return post;
     }
 

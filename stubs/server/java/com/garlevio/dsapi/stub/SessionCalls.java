@@ -25,16 +25,21 @@ class SessionCalls {
         if (user == null || !user.get("password").getAsString().equals(c.string("password"))) {
             throw new ApiException("invalid_credentials", "Wrong user name or password");
         }
+        return openSession(c.state, user, community);
+    }
+
+    /** A new session of the user in the community, as signIn answers it. */
+    static JsonObject openSession(StubState state, JsonObject user, JsonObject community) {
         JsonObject session = new JsonObject();
-        session.addProperty("id", c.state.newId());
+        session.addProperty("id", state.newId());
         session.add("networkId", community.get("id"));
         session.addProperty("token", UUID.randomUUID().toString());
-        session.add("user", c.state.publicUser(user));
+        session.add("user", state.publicUser(user));
         session.add("permissions", user.get("permissions"));
         session.add("community", community);
         JsonObject stored = new JsonObject();
         stored.add("userId", user.get("id"));
-        c.state.sessions.put(session.get("token").getAsString(), stored);
+        state.sessions.put(session.get("token").getAsString(), stored);
         return session;
     }
 
@@ -50,7 +55,7 @@ class SessionCalls {
     }
 
     /** The user of the community (of any, if null) with this user name or e-mail address, or null. */
-    private static JsonObject userByName(StubState state, JsonObject community, String name) {
+    static JsonObject userByName(StubState state, JsonObject community, String name) {
         for (JsonElement item : state.list("users")) {
             JsonObject user = item.getAsJsonObject();
             if ((community == null || user.get("communityId").equals(community.get("id")))

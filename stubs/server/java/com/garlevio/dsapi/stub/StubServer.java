@@ -42,6 +42,12 @@ public class StubServer {
         state = new StubState(seed);
         SessionCalls.register(this);
         PostCalls.register(this);
+        ConversationCalls.register(this);
+        BroadcastCalls.register(this);
+        FeedCalls.register(this);
+        NotificationCalls.register(this);
+        SubmitCalls.register(this);
+        WebSignInCalls.register(this);
     }
 
     public void on(String method, Handler handler) {
@@ -59,6 +65,7 @@ public class StubServer {
         StubServer server = new StubServer(JsonParser.parseReader(seed).getAsJsonObject());
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
+        server.http.createContext(WebSignInCalls.PATH, new WebSignInCalls(server.state));
         server.http.start();
         return server;
     }

@@ -78,7 +78,7 @@ public abstract class NavigationActivity extends ProfileCommunityDrawerActivity 
         }
         this.tabLayout2.setVisibility(View.VISIBLE);
         this.tabLayout2.addOnTabSelectedListener(this);
-        this.tabLayout2.setSelectedTabIndicatorColor(VoiceStormApp.getThemeColor());
+        this.tabLayout2.setSelectedTabIndicatorColor(VoiceStormApp.getPrimaryColor());
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         this.pagerAdapter = tabPagerAdapter;
         this.viewPager.setAdapter(tabPagerAdapter);
@@ -225,8 +225,8 @@ public abstract class NavigationActivity extends ProfileCommunityDrawerActivity 
      * Handled the same way as a new selection.
      */
     @Override
-    public void J(TabLayout.Tab tab) {
-        l0(tab);
+    public void onTabReselected(TabLayout.Tab tab) {
+        onTabSelected(tab);
     }
 
     public void removeTabSelectedListener(TabLayout.OnTabSelectedListener onTabSelectedListener) {
@@ -240,14 +240,14 @@ public abstract class NavigationActivity extends ProfileCommunityDrawerActivity 
      * Returns the tab's icon to the unselected colour.
      */
     @Override
-    public void j1(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         NavTab<? extends Fragment> navTab = this.navTabs.get(tab.getPosition());
         currentContext();
         navTab.applyColor(this, false);
     }
 
     @Override
-    public void l0(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // selectedIndex must be stored before setCurrentItem, so that onPageSelected sees the same
         // index and does not select the tab again.
         this.selectedIndex = tab.getPosition();
@@ -334,7 +334,7 @@ public abstract class NavigationActivity extends ProfileCommunityDrawerActivity 
 
     @Override
     public void onPageSelected(int i) {
-        // Selecting a tab runs l0, which sets selectedIndex before moving the pager, so the page
+        // Selecting a tab runs onTabSelected, which sets selectedIndex before moving the pager, so the page
         // event it causes matches and is ignored. Only a swipe to another page reselects the tab,
         // which prevents a select/page loop.
         if (this.selectedIndex != i && this.tabLayout2.getTabAt(i) != null) {
@@ -408,7 +408,7 @@ public abstract class NavigationActivity extends ProfileCommunityDrawerActivity 
         }
 
         void applyColor(Context context, boolean z) {
-            this.iconColor.set(z ? VoiceStormApp.getThemeColor() : ContextCompat.getColor(context, R.color.nav_item_unselect));
+            this.iconColor.set(z ? VoiceStormApp.getPrimaryColor() : ContextCompat.getColor(context, R.color.nav_item_unselect));
         }
 
         NavTab<T> setBadgeCount(int i) {

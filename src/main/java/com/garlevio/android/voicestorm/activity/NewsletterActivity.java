@@ -29,7 +29,7 @@ import com.garlevio.dsapi.v1.type.DsApiNewsletter;
 import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.enterprise.sutter.R;
 
-import f.b.a.a.s;
+import com.birbit.android.jobqueue.TagConstraint;
 
 /**
  * Hosts a single NewsletterFragment. The newsletter to show is identified by the extras on this
@@ -81,15 +81,15 @@ public class NewsletterActivity extends ToolbarActivity {
 		Long   broadcastId;
 
 		/**
-		 * The name matters: findCallback("fetchNewsletter") looks this method up by name for retry
+		 * The name matters: createCallback("fetchNewsletter") looks this method up by name for retry
 		 * after an API error. Renaming it breaks that lookup.
 		 */
 		@CallbackKeep private void fetchNewsletter() {
 			showMessage(getString(R.string.progress_bar_loading), true);
 
 			// Tagged with NEWSLETTER_TAG, the same tag onStop passes to the job manager.
-			VoiceStormApp.getInstance().getJobManager().a(new ApiRequestTask<DsApiNewsletter>(NEWSLETTER_TAG) {
-				@Override public DsApiResponse<DsApiNewsletter> callApi() {
+			VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiNewsletter>(NEWSLETTER_TAG) {
+				@Override public DsApiResponse<DsApiNewsletter> request() {
 					// A negative id, meaning the -1 default, is sent as null rather than as a
 					// number.
 					return PostApi.getNewsletter(newsletterId, broadcastId >= 0 ? broadcastId : null);
@@ -99,9 +99,9 @@ public class NewsletterActivity extends ToolbarActivity {
 					// The fragment may be detached by the time the response arrives. In that case
 					// it shows no error, since getString and showMessage need a host.
 					if (NewsletterFragment.this.getActivity() != null) {
-						// handleApiError gets first chance at the error. The inline message is
+						// handleError gets first chance at the error. The inline message is
 						// shown only if it declines.
-						if (!handleApiError(false, null, findCallback("fetchNewsletter"), getResponse().error)) {
+						if (!handleError(false, null, createCallback("fetchNewsletter"), getResponse().error)) {
 							showMessage(ErrorMessages.getErrorMessage(NewsletterFragment.this.getActivity(), null, getResponse().error), false);
 						}
 					}
@@ -146,7 +146,7 @@ public class NewsletterActivity extends ToolbarActivity {
 			});
 
 			// This is logged on every display, from cache or network. broadcastId may be -1.
-			Analytics.AnalyticsLogger.log(new BroadcastViewed(broadcastId));
+			Analytics.INSTANCE.track(new BroadcastViewed(broadcastId));
 		}
 
 		interface PostCallback {
@@ -159,25 +159,25 @@ public class NewsletterActivity extends ToolbarActivity {
 		 * finds the post in PostRepository.
 		 */
 		private void fetchPostThenRun(String postId, PostCallback onPostFetched) {
-			GenericDialogFragment.showProgressDialog(getToolbarActivity(),
+			GenericDialogFragment.showProgress(getHostActivity(),
 			                                getString(R.string.progress_bar_loading), true);
-			VoiceStormApp.getInstance().getJobManager().a(new ApiRequestTask<DsApiPost>(getContext()) {
+			VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiPost>(getContext()) {
 				private void notifyPostReady(PostCallback onPostFetched) {
-					GenericDialogFragment.dismissProgressDialog(NewsletterFragment.this.getFragmentManager());
+					GenericDialogFragment.dismissAll(NewsletterFragment.this.getFragmentManager());
 					onPostFetched.onPostIdReady(getResponse().result.postId);
 				}
 
-				@Override public DsApiResponse<DsApiPost> callApi() {
+				@Override public DsApiResponse<DsApiPost> request() {
 					return PostApi.getPost(postId, 465, null);
 				}
 
 				@Override protected void onFailure() {
-					GenericDialogFragment.dismissProgressDialog(NewsletterFragment.this.getFragmentManager());
+					GenericDialogFragment.dismissAll(NewsletterFragment.this.getFragmentManager());
 
 					// Only a not_found error that carries at least one message shows the alert.
 					// Any other failure just closes the progress dialog.
 					if (getResponse().error.code.equals("not_found") && getResponse().error.messages.size() > 0) {
-						GenericDialogFragment.showAlertDialog(NewsletterFragment.this.getToolbarActivity(),
+						GenericDialogFragment.showAlertDialog(NewsletterFragment.this.getHostActivity(),
 						                                NewsletterFragment.this.getString(
 							                                R.string.newsletter_post_not_accessible),
 						                                false);
@@ -335,9 +335,9 @@ public class NewsletterActivity extends ToolbarActivity {
 		 * onCreateView reads.
 		 */
 		private void launchNavigation(ActivityNavigator.NavigationTarget target, BundleBuilder extras) {
-			extras.putString("com.garlevio.android.voicestorm.Reason", getToolbarActivity().getIntent()
+			extras.putString("com.garlevio.android.voicestorm.Reason", getHostActivity().getIntent()
 			                                                      .getStringExtra("com.garlevio.android.voicestorm.Reason"));
-			extras.putLong("com.garlevio.android.voicestorm.ActivityId", getToolbarActivity().getIntent()
+			extras.putLong("com.garlevio.android.voicestorm.ActivityId", getHostActivity().getIntent()
 			                                                     .getLongExtra("com.garlevio.android.voicestorm.ActivityId", -1));
 
 			extras.putString("com.garlevio.android.voicestorm.HomeUpActivity", ActivityNavigator.NavigationTarget.ViewNewsletter.toString());
@@ -374,7 +374,7 @@ public class NewsletterActivity extends ToolbarActivity {
 		@Override public void onStop() {
 			super.onStop();
 			// Uses NEWSLETTER_TAG, the tag given to the fetch task in fetchNewsletter.
-			VoiceStormApp.getInstance().getJobManager().b(null, s.ANY, NEWSLETTER_TAG);
+			VoiceStormApp.getInstance().getJobManager().cancelJobsInBackground(null, TagConstraint.ANY, NEWSLETTER_TAG);
 		}
 
 	}

@@ -108,7 +108,7 @@ public class PinchToZoomActivity extends ToolbarActivity implements ToolbarActiv
 		 return -1;
 	}
 
-	@Override protected int getThemeResId() {
+	@Override public int getThemeResId() {
 		return R.style.PinchTransparentTheme;
 	}
 

@@ -66,7 +66,7 @@ import java.util.Random;
 /**
  * This Fragment will contain common actions you might want to do to a Post
  */
-public class PostActionsFragment extends BaseVoiceFragment {
+public class PostActionsFragment extends BaseFragment {
   public static final String FRAGMENT_TAG = PostActionsFragment.class.getName() + ".FRAGMENT_TAG";
   private static final String TAG = PostActionsFragment.class.getSimpleName();
   DsApiPost pendingPost;
@@ -136,7 +136,7 @@ public class PostActionsFragment extends BaseVoiceFragment {
    * callback may be null. Both outcomes go to onResult, so the callback must check the response.
    */
   public void addBookmark(final Callback callback, final long id, final String eventId) {
-    VoiceStormApp.getInstance().getTaskRunner().run(new ApiRequestTask<DsApiSuccess>() {
+    VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiSuccess>() {
       @Override
       public DsApiResponse<DsApiSuccess> request() {
         return PostApi.addBookmark(id, DsApiEnums.BookmarkTypeEnum.Post, eventId, DsApiEnums.UserActivitySourceEnum.Android,
@@ -245,7 +245,7 @@ public class PostActionsFragment extends BaseVoiceFragment {
   }
 
   private void loadPostsAndDeliver(List<String> postIds, @NonNull Callback callback) {
-    VoiceStormApp.getInstance().getTaskRunner().run(new ApiRequestTask<DsApiPosts>() {
+    VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiPosts>() {
       @Override
       public DsApiResponse<DsApiPosts> request() {
         DsApiResponse<DsApiPosts> postsResponse = PostApi.getPosts(postIds, 465, null);
@@ -290,7 +290,7 @@ public class PostActionsFragment extends BaseVoiceFragment {
   }
 
   public void removeBookmark(final Callback callback, final long postId, final String eventId) {
-    VoiceStormApp.getInstance().getTaskRunner().run(new ApiRequestTask<DsApiSuccess>() {
+    VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiSuccess>() {
       @Override
       public DsApiResponse<DsApiSuccess> request() {
         return PostApi.removeBookmark(postId, eventId);
@@ -328,19 +328,19 @@ public class PostActionsFragment extends BaseVoiceFragment {
       case 0: { // view categories
         BundleBuilder bundleBuilder = BundleBuilder.create();
         bundleBuilder.putString("com.garlevio.android.voicestorm.PostId", data);
-        ActivityNavigator.navigate(getActivity(), ActivityNavigator.Screen.Categories, bundleBuilder.build());
+        ActivityNavigator.navigate(getActivity(), ActivityNavigator.NavigationTarget.Categories, bundleBuilder.build());
         break;
       }
       case 2: { // broadcast
         BundleBuilder bundleBuilder = BundleBuilder.create();
         bundleBuilder.putString("com.garlevio.android.voicestorm.PostId", data);
-        ActivityNavigator.navigate(getActivity(), ActivityNavigator.Screen.BroadcastCompose, bundleBuilder.build());
+        ActivityNavigator.navigate(getActivity(), ActivityNavigator.NavigationTarget.BroadcastCompose, bundleBuilder.build());
         break;
       }
       case 4: { // direct message
         BundleBuilder bundleBuilder = BundleBuilder.create();
         bundleBuilder.putString("com.garlevio.android.voicestorm.PostId", data);
-        ActivityNavigator.navigate(getActivity(), ActivityNavigator.Screen.NewMessage, bundleBuilder.build());
+        ActivityNavigator.navigate(getActivity(), ActivityNavigator.NavigationTarget.NewMessage, bundleBuilder.build());
         break;
       }
       case 7: // report
@@ -459,7 +459,7 @@ public class PostActionsFragment extends BaseVoiceFragment {
       requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
     } else {
       ViewUtils.showToast(getContext(), getString(R.string.document_downloaded));
-      VoiceStormApp.getInstance().getTaskRunner().run(new ApiRequestTask<DsApiDocument>() {
+      VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiDocument>() {
         @Override
         public DsApiResponse<DsApiDocument> request() {
           return PostApi.getDocument(docInfo.id);
@@ -563,7 +563,7 @@ public class PostActionsFragment extends BaseVoiceFragment {
   private void shortenAndShare(final DsApiEnums.ShortUrlTypeEnum shareType, final String postId,
                                final String messageHeading, final GenericDialogFragment[] fragment,
                                final int shareMedium, final String subject) {
-    VoiceStormApp.getInstance().getTaskRunner().run(new ApiRequestTask<DsApiShortenUrl>() {
+    VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiShortenUrl>() {
       @Override
       public DsApiResponse<DsApiShortenUrl> request() {
         DsApiEnums.ShortUrlTypeEnum safeShareType = shareType;
@@ -588,7 +588,7 @@ public class PostActionsFragment extends BaseVoiceFragment {
         ApiRequestTask.mainHandler.post(() -> PostActionsFragment.this.runWhenReady(() -> {
           try {
             fragment[0] = (GenericDialogFragment) PostActionsFragment.this.getFragmentManager()
-                .findFragmentByTag(GenericDialogFragment.FRAGMENT_TAG);
+                .findFragmentByTag(GenericDialogFragment.TAG);
             if (fragment[0] != null) {
               fragment[0].dismiss();
             }
@@ -612,7 +612,7 @@ public class PostActionsFragment extends BaseVoiceFragment {
                 FragmentManager fm = ((AppCompatActivity) PostActionsFragment.this.getActivity())
                     .getSupportFragmentManager();
                 GenericDialogFragment dialogFragment = GenericDialogFragment.newInstance(null, title, message);
-                dialogFragment.setDismissButtonText(dismissText);
+                dialogFragment.setNegativeButtonText(dismissText);
                 dialogFragment.show(fm, PostActionsFragment.FRAGMENT_TAG);
               } else {
                 String errorMessage = PostActionsFragment.this

@@ -264,9 +264,9 @@ public abstract class ToolbarActivity extends BaseActivity2
 	}
 
 	@StyleRes
-	protected int getThemeResId( )
+	public int getThemeResId( )
 	{
-		return VoiceStormApp.getThemeResId( );
+		return VoiceStormApp.getInstance( ).getThemeResId( );
 	}
 
 	@Override
@@ -472,6 +472,14 @@ public abstract class ToolbarActivity extends BaseActivity2
 		}
 		InputMethodManager imm = ( InputMethodManager ) getSystemService( Context.INPUT_METHOD_SERVICE );
 		imm.showSoftInput( view, InputMethodManager.SHOW_IMPLICIT );
+	}
+
+	/**
+	 * Rebuilds the toolbar's menu, e.g. after a fragment's menu state changed.
+	 */
+	public void refreshToolbar( )
+	{
+		invalidateOptionsMenu( );
 	}
 
 	public void hideKeyboard( View view )

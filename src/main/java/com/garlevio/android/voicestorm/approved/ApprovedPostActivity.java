@@ -16,7 +16,7 @@ public class ApprovedPostActivity
   {
     super.onCreate(savedInstanceState);
     // Stops before adding any fragment when the session says to exit.
-    if (getSessionState().shouldExit()) {
+    if (getLifecycleHelper().shouldFinish()) {
       return;
     }
     // On recreation the fragment manager restores the existing fragment, so it is added only the

@@ -59,7 +59,7 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
    public static BroadcastComposeFragment newInstance(PostBroadcastParams postBroadcastParams) {
       BroadcastComposeFragment fragment = new BroadcastComposeFragment();
       BundleBuilder optArgs = BundleBuilder.create();
-      optArgs.putParcelable(BroadcastComposeHelper.ARG_POST_BROADCAST_PARAMS, Parcels.wrap(PostBroadcastParams.class, postBroadcastParams));
+      optArgs.putParcelable(BroadcastComposeHelper.KEY_POST_PARAMS, Parcels.wrap(PostBroadcastParams.class, postBroadcastParams));
       fragment.setArguments(optArgs.build());
       return fragment;
    }
@@ -72,7 +72,7 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
       // the saved params win, so edits made before the restart are kept.
       if (savedInstanceState == null) {
          Bundle args = getArgs();
-         postParams = Parcels.unwrap(args.getParcelable(BroadcastComposeHelper.ARG_POST_BROADCAST_PARAMS));
+         postParams = Parcels.unwrap(args.getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS));
          PostBroadcastParams newParams = PostBroadcastParams.copyOf(postParams);
          postParams = newParams;
       } else {
@@ -85,12 +85,12 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       binding = FragmentBroadcastComposeBinding.inflate(inflater, container, false);
       getActivity().setTitle(R.string.title_activity_broadcast_compose);
-      binding.setHandler(this);
+      binding.setBroadcast(this);
       setHasOptionsMenu(true);
       BroadcastSummary broadcastSummary = new BroadcastSummary();
       broadcastSummary = BroadcastComposeHelper.buildSummary(getContext(), broadcastSummary, postParams);
       if (broadcastSummary != null) {
-         binding.recipientsSummary.setText(broadcastSummary.getText());
+         binding.recipientsSummary.setText(broadcastSummary.build());
       } else {
          binding.recipientsSummary.setVisibility(View.GONE);
       }
@@ -185,8 +185,8 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
             // 5 MB limit
             if (ImageSizes.getFileSize(getContext(), imageUri) > 5242880L) {
                GenericDialogFragment newErrorDialog = GenericDialogFragment.newInstance(null, getString(R.string.error_image_size_exceeded), null);
-               newErrorDialog.setPositiveText(getString(R.string.image_resize));
-               newErrorDialog.setNegativeText(getString(R.string.cancel));
+               newErrorDialog.setPositiveButtonText(getString(R.string.image_resize));
+               newErrorDialog.setNegativeButtonText(getString(R.string.cancel));
                BundleBuilder argsConfig = BundleBuilder.create();
                argsConfig.putParcelable("com.garlevio.android.voicestorm.ImageUri", imageUri);
                newErrorDialog.setExtras(argsConfig.build());
@@ -207,7 +207,7 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
                });
             }
          } else {
-            GenericDialogFragment.showError(getActivity(),
+            GenericDialogFragment.showAlertDialog(getActivity(),
                   ErrorMessages.getMessage(getContext(), R.string.error_load_image), true);
          }
       }
@@ -292,7 +292,7 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
       // The string resource id doubles as the item id, which onOptionsItemSelected matches.
       menu.add(0, R.string.broadcast_compose_next, 1, R.string.broadcast_compose_next)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-      getBaseActivity().refreshToolbar();
+      getBaseActivity().invalidateOptionsMenu();
    }
 
    @Override
@@ -315,11 +315,11 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
 
    @Override
    public void onDialogButtonPressed(Bundle result) {
-      int resultCode = result.getInt(GenericDialogFragment.KEY_RESULT_CODE);
+      int resultCode = result.getInt(GenericDialogFragment.BUTTON_KEY);
       int requestCode = result.getInt(REQUEST_CODE_KEY);
       // Only the resize button of the size dialog (code 5241 with RESULT_OK) starts a resize.
       // Every other result is ignored.
-      if (requestCode == 5241 && result.getInt(GenericDialogFragment.KEY_RESULT_CODE) == Activity.RESULT_OK) {
+      if (requestCode == 5241 && result.getInt(GenericDialogFragment.BUTTON_KEY) == Activity.RESULT_OK) {
          ImagePickerHelper.attach(getFragmentManager())
                .resizeImage((Uri) result.getParcelable("com.garlevio.android.voicestorm.ImageUri"), 5242880, createCallback("onResizeImage"));
       }

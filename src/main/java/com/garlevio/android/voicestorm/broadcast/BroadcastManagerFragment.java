@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.BundleBuilder;
-import com.garlevio.android.voicestorm.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.activity.BaseFragment;
 import com.garlevio.android.voicestorm.activity.CallbackKeep;
@@ -67,7 +67,7 @@ public class BroadcastManagerFragment extends BaseFragment implements SelectionA
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		postParams = BroadcastComposeHelper.PostBroadcastParams.orDefault(Parcels.unwrap(getArgumentsOrEmpty().getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS)));
+		postParams = BroadcastComposeHelper.PostBroadcastParams.orDefault(Parcels.unwrap(getArgs().getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS)));
 		managerAdapter = new ManagerSelectionAdapter(savedInstanceState);
 		managerAdapter.setListener(this);
 		setHasOptionsMenu(true);
@@ -79,7 +79,7 @@ public class BroadcastManagerFragment extends BaseFragment implements SelectionA
 		nextMenuItem = menu.add(0, R.string.broadcast_compose_next, 1, R.string.broadcast_compose_next);
 		nextMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		nextMenuItem.setVisible(managerAdapter.getSelectedItems().size() > 0);
-		getBaseActivity().refreshOptionsMenu();
+		getBaseActivity().invalidateOptionsMenu();
 	}
 
 	@Nullable
@@ -102,7 +102,7 @@ public class BroadcastManagerFragment extends BaseFragment implements SelectionA
 				if (s.length() > 0) {
 					BroadcastRequests.getInstance(getFragmentManager())
 							.searchReportingManagers(s.toString(),
-									getCallback("onManagedReportingManagerSearch"));
+									createCallback("onManagedReportingManagerSearch"));
 				} else {
 					managerAdapter.clearItems();
 				}

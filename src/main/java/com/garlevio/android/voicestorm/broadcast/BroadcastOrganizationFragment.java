@@ -94,10 +94,10 @@ public class BroadcastOrganizationFragment extends BaseFragment implements Adapt
 			// Renders the bold prefix and a trailing space, then the manager name in normal style.
 			// popSpan closes the bold before the name is appended.
 			BroadcastSummary summary = new BroadcastSummary();
-			summary.pushSpan(new StyleSpan(Typeface.BOLD));
+			summary.appendStyle(new StyleSpan(Typeface.BOLD));
 			summary.append(getString(R.string.broadcast_selected_organization_organizational_manager_prefix));
 			summary.append(" ");
-			summary.popSpan();
+			summary.endSpan();
 			// Looks the manager up by id in PostRepository. BroadcastManagerFragment caches the
 			// selected result there just before opening this fragment.
 			summary.append(PostRepository.getUser(String.valueOf(postParams.managerId)).name);
@@ -118,11 +118,11 @@ public class BroadcastOrganizationFragment extends BaseFragment implements Adapt
 		if (reportCounts != null) {
 			populateOptions();
 		}
-		VoiceStormApp.getInstance().getTaskRunner().run(new ApiRequestTask<DsApiUserOrgReportCounts>() {
+		VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiUserOrgReportCounts>() {
 
 			private void showError() {
 				// The retry callback re-runs this whole method, so a retry repeats the request.
-				handleApiError(true, null, getCallback("fetchRecipientsCountForSelectionOptions"), getResponse().error);
+				handleError(true, null, createCallback("fetchRecipientsCountForSelectionOptions"), getResponse().error);
 			}
 
 			private void refreshOptions() {
@@ -130,7 +130,7 @@ public class BroadcastOrganizationFragment extends BaseFragment implements Adapt
 			}
 
 			@Override
-			public DsApiResponse<DsApiUserOrgReportCounts> performRequest() {
+			public DsApiResponse<DsApiUserOrgReportCounts> request() {
 				// Counts are requested for the selected manager when one is set, else for the
 				// current user. For example, managerId 0 gives the signed-in user's own report
 				// counts.
@@ -158,7 +158,7 @@ public class BroadcastOrganizationFragment extends BaseFragment implements Adapt
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		postParams = Parcels.unwrap(getArgumentsOrEmpty().getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS));
+		postParams = Parcels.unwrap(getArgs().getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS));
 		if (postParams == null) {
 			postParams = new BroadcastComposeHelper.PostBroadcastParams();
 		}

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.BroadcastSummary;
 import com.garlevio.android.voicestorm.BundleBuilder;
-import com.garlevio.android.voicestorm.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.activity.BaseFragment;
 import com.garlevio.android.voicestorm.activity.CallbackKeep;
@@ -75,8 +75,8 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 			}
 		} else {
 			// On failure, the retry re-runs fetchRecipients with the same query. A toast is shown
-			// only when handleApiError returns false.
-			if (!handleApiError(false, null, getCallback("fetchRecipients").withArgs(typeAheadSearch), response.error)) {
+			// only when handleError returns false.
+			if (!handleError(false, null, createCallback("fetchRecipients").withArgs(typeAheadSearch), response.error)) {
 				ViewUtils.showToast(getContext(), ErrorMessages.getErrorMessage(getContext(), null, response.error));
 			}
 		}
@@ -90,7 +90,7 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 		BroadcastRequests.getInstance(getFragmentManager())
 				.searchRecipients(postParams.divisionIds,
 						search,
-						getCallback("onManagedRecipientSearch"));
+						createCallback("onManagedRecipientSearch"));
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		postParams = BroadcastComposeHelper.PostBroadcastParams.orDefault(Parcels.unwrap(getArgumentsOrEmpty().getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS)));
+		postParams = BroadcastComposeHelper.PostBroadcastParams.orDefault(Parcels.unwrap(getArgs().getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS)));
 		// Passing savedInstanceState lets the adapter restore the selection written by
 		// onSaveInstanceState.
 		recipientAdapter = new SelectionAdapter(savedInstanceState);
@@ -124,7 +124,7 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 		// "Next" is shown only while at least one recipient is selected. onSelectionChanged keeps
 		// this in step.
 		nextMenuItem.setVisible(recipientAdapter.getSelectedItems().size() > 0);
-		getBaseActivity().refreshOptionsMenu();
+		getBaseActivity().invalidateOptionsMenu();
 	}
 
 	@Nullable

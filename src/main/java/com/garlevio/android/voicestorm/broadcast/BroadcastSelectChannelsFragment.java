@@ -121,7 +121,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            postParams = Parcels.unwrap(getArgs().getParcelable(BroadcastComposeHelper.BUNDLE_POST_BROADCAST_PARAMS));
+            postParams = Parcels.unwrap(getArgs().getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS));
         } else {
             postParams = Parcels.unwrap(savedInstanceState.getParcelable(BUNDLE_PARAMS_KEY));
         }
@@ -130,7 +130,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
     public static BroadcastSelectChannelsFragment newInstance(BroadcastComposeHelper.PostBroadcastParams params) {
         BroadcastSelectChannelsFragment fragment = new BroadcastSelectChannelsFragment();
         BundleBuilder builder = BundleBuilder.create();
-        builder.putParcelable(BroadcastComposeHelper.BUNDLE_POST_BROADCAST_PARAMS, Parcels.wrap(params));
+        builder.putParcelable(BroadcastComposeHelper.KEY_POST_PARAMS, Parcels.wrap(params));
         fragment.setArguments(builder.build());
         return fragment;
     }
@@ -139,7 +139,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_broadcast_select_channels, menu);
-        getBaseActivity().invalidateToolbar();
+        getBaseActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
                 getSummary(), null);
         dialog.setPositiveButtonText(getString(R.string.broadcast_compose_dialog_btn_send_now));
         dialog.setNegativeButtonText(getString(R.string.cancel));
-        dialog.setDismissible(true);
+        dialog.setCancelable(true);
         // Urgent broadcasts can only go out at once, so only other priorities get the schedule
         // button.
         if (!DisplayUtils.textEquals(postParams.priority, DsApiEnums.UserNotificationPriorityEnum.Urgent.toString())) {
@@ -183,8 +183,8 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
         // Tags the result so onDialogButtonPressed can tell this dialog from the schedule and sent
         // dialogs.
         builder.putInt(REQUEST_CODE_KEY, REQUEST_CODE_SHOW_SEND_DIALOG);
-        dialog.setData(builder.build());
-        dialog.show(getFragmentManager(), GenericDialogFragment.DIALOG_TAG);
+        dialog.setExtras(builder.build());
+        dialog.show(getFragmentManager(), GenericDialogFragment.TAG);
         return true;
     }
 
@@ -250,8 +250,8 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
         dialog.setCallback(this, this);
         BundleBuilder builder = BundleBuilder.create();
         builder.putInt(REQUEST_CODE_KEY, REQUEST_CODE_SHOW_SENT_DIALOG);
-        dialog.setData(builder.build());
-        dialog.show(getBaseActivity().getSupportFragmentManager(), GenericDialogFragment.DIALOG_TAG);
+        dialog.setExtras(builder.build());
+        dialog.show(getBaseActivity().getSupportFragmentManager(), GenericDialogFragment.TAG);
     }
 
     /*
@@ -261,7 +261,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
     @Override
     public void onDialogButtonPressed(Bundle data) {
         // Unknown request codes and buttons with no case are ignored.
-        int response = data.getInt(GenericDialogFragment.RESPONSE_KEY);
+        int response = data.getInt(GenericDialogFragment.BUTTON_KEY);
         int requestCode = data.getInt(REQUEST_CODE_KEY);
         switch (requestCode) {
             case REQUEST_CODE_SHOW_SEND_DIALOG:
@@ -296,7 +296,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
             case REQUEST_CODE_SHOW_SENT_DIALOG:
                 if (response == DialogInterface.BUTTON_POSITIVE) {
                     // After the success dialog's OK, leave the compose flow for the home screen.
-                    ActivityNavigator.navigate(getActivity()
+                    ActivityNavigator.open(getActivity()
                             , ActivityNavigator.NavigationTarget.Home);
                     GenericDialogFragment.dismissAll(getFragmentManager());
                 }

@@ -53,12 +53,12 @@ public class BroadcastSelectDivisionFragment extends BaseFragment
         binding = BroadcastDivisionsBinding.inflate(inflater, container, false);
         getActivity().setTitle(R.string.title_fragment_broadcast_select_division);
         binding.divisionsView.setOnSelectionChangedListener(this);
-        binding.setFragment(this);
+        binding.setBroadcast(this);
         setHasOptionsMenu(true);
         // This runs on every view creation, including the return from the back stack. The params
         // are therefore re-read from the arguments, and divisions are fetched again each time.
         // Missing params start empty.
-        postParams = Parcels.unwrap(getArgs().getParcelable(BroadcastComposeHelper.BUNDLE_POST_BROADCAST_PARAMS));
+        postParams = Parcels.unwrap(getArgs().getParcelable(BroadcastComposeHelper.KEY_POST_PARAMS));
         if (postParams == null) {
             postParams = new BroadcastComposeHelper.PostBroadcastParams();
         } else {
@@ -89,7 +89,7 @@ public class BroadcastSelectDivisionFragment extends BaseFragment
         nextMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // Stays hidden until onSelectionChanged reports a selection that allows moving on.
         nextMenuItem.setVisible(false);
-        getBaseActivity().invalidateToolbar();
+        getBaseActivity().invalidateOptionsMenu();
     }
 
     /*
@@ -99,7 +99,7 @@ public class BroadcastSelectDivisionFragment extends BaseFragment
     public static BroadcastSelectDivisionFragment newInstance(@Nullable BroadcastComposeHelper.PostBroadcastParams params) {
         BroadcastSelectDivisionFragment fragment = new BroadcastSelectDivisionFragment();
         BundleBuilder builder = BundleBuilder.create();
-        builder.putParcelable(BroadcastComposeHelper.BUNDLE_POST_BROADCAST_PARAMS,
+        builder.putParcelable(BroadcastComposeHelper.KEY_POST_PARAMS,
                 params != null ? Parcels.wrap(BroadcastComposeHelper.PostBroadcastParams.class, params) : null);
         fragment.setArguments(builder.build());
         return fragment;
@@ -190,7 +190,7 @@ public class BroadcastSelectDivisionFragment extends BaseFragment
             divisionSummary = new BroadcastSummary();
         }
         BroadcastComposeHelper.updateDivisionSummary(getContext(), divisionSummary, binding.divisionsView.getOrderedSelectedDivisions());
-        binding.summaryText.setText(divisionSummary.getSummaryText());
+        binding.summaryText.setText(divisionSummary.build());
         nextMenuItem.setVisible(isNextVisible);
     }
 

@@ -34,7 +34,7 @@ public class ViewBroadcastDetailActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Stop when the lifecycle helper says creation should be skipped, so no fragment is added.
-        if (getLifecycleHelper().shouldSkipCreate()) {
+        if (getLifecycleHelper().shouldFinish()) {
             return;
         }
         String tag = BroadcastDetailFragment.FRAGMENT_TAG;

@@ -50,7 +50,7 @@ import com.garlevio.enterprise.sutter.R;
 import com.linkedin.android.spyglass.mentions.Mentionable;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 
-import f.f.a.a.e.a;
+import com.linkedin.android.spyglass.tokenization.QueryToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -269,9 +269,9 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
      * Matches are shown in the list below, not returned to the editor, so the result is always
      * empty.
      */
-    private List onQueryToken(a queryToken) {
+    private List onQueryToken(QueryToken queryToken) {
         noContactsLabel.setVisibility(View.GONE);
-        filterAndShow(queryToken.a().trim());
+        filterAndShow(queryToken.getKeywords().trim());
         return Collections.emptyList();
     }
 
@@ -405,11 +405,11 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
     }
 
     @Override
-    public void Q0(@NonNull Mentionable mention, @NonNull String text, int startIndex, int endIndex) {
+    public void onMentionAdded(@NonNull Mentionable mention, @NonNull String text, int startIndex, int endIndex) {
     }
 
     @Override
-    public void Z(@NonNull Mentionable mention, @NonNull String text, int startIndex, int endIndex) {
+    public void onMentionDeleted(@NonNull Mentionable mention, @NonNull String text, int startIndex, int endIndex) {
         // Drops the contact with this mention id from the selection unless the adapter still
         // reports it as selected. With no adapter, it is always dropped.
         RichUserEditorView.UserMention userMention = (RichUserEditorView.UserMention) mention;
@@ -429,7 +429,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
     }
 
     @Override
-    public void p0(@NonNull Mentionable mention, @NonNull String text, int startIndex, int endIndex) {
+    public void onMentionPartiallyDeleted(@NonNull Mentionable mention, @NonNull String text, int startIndex, int endIndex) {
     }
 
     /**
@@ -501,7 +501,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
         addEmailLabel = result.findViewById(R.id.add_email_label);
         noMatchLabel = result.findViewById(R.id.no_match_found);
         doneIcon = result.findViewById(R.id.done_symbol);
-        doneIcon.setColorFilter(VoiceStormApp.getAccentColor());
+        doneIcon.setColorFilter(VoiceStormApp.getPrimaryColor());
 
         int dividerHeight = DisplayUtils.dpToPx(getActivity(), (float) 1.0);
 
@@ -516,7 +516,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
         searchEditor.setHint(R.string.invite_contacts_search_member_hint);
 
         selectAllCheckbox = result.findViewById(R.id.label_select_all);
-        selectAllCheckbox.setTextColor(VoiceStormApp.getAccentColor());
+        selectAllCheckbox.setTextColor(VoiceStormApp.getPrimaryColor());
         selectAllCheckbox.setOnClickListener(view -> onSelectAllClicked(view));
 
         noContactsLabel = result.findViewById(R.id.no_contacts_label);
@@ -553,7 +553,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
             if (adapter != null) {
                 menuVisible = false;
 
-                loadingDialog = GenericDialogFragment.showProgressDialog(getBaseActivity(), null, true);
+                loadingDialog = GenericDialogFragment.showProgress(getBaseActivity(), null, true);
 
                 if (!DisplayUtils.isEmpty(selectedContacts)) {
                     invitedEmails = new ArrayList<>();

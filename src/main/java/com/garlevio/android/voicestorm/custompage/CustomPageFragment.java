@@ -297,7 +297,7 @@ public class CustomPageFragment extends BaseProgressFragment
             PostActionsFragment.getOrAddInstance(getFragmentManager())
                     .downloadDocument(info);
         } else {
-            Analytics.AnalyticsLogger.track(new DocumentDownloadTrack(info.id, DsApiEnums.UserActivityReasonEnum.Organic, null));
+            Analytics.INSTANCE.track(new DocumentDownloadTrack(info.id, DsApiEnums.UserActivityReasonEnum.Organic, null));
         }
     }
 

@@ -92,7 +92,7 @@ public class CustomPageSheetActivity extends ToolbarActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.TransparentTheme;
     }
 }

@@ -45,7 +45,7 @@ import com.garlevio.enterprise.sutter.R;
 import java.util.Date;
 import java.util.List;
 
-import i.b.a.a.g_2;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 /**
  * Shows one broadcast: sender, date, priority, title, body, attachment, call-to-action, documents,
@@ -162,7 +162,7 @@ public class BroadcastDetailView extends LinearLayout implements View.OnClickLis
         }
         if (liveStreamPost != null && liveStreamPost.eventStartDate != null) {
 
-            String month_letter_day = DateFormatter.Companion.formatMonthDay(liveStreamPost.eventStartDate);
+            String month_letter_day = DateFormatter.formatMonthDay(liveStreamPost.eventStartDate);
             // Assumes at least two space-separated tokens, month first and day second. A value
             // such as "Mar 5" splits into "Mar" and "5"; a single token would throw on index 1.
             String[] month_letter_day_Array = month_letter_day.split(" ");
@@ -228,7 +228,7 @@ public class BroadcastDetailView extends LinearLayout implements View.OnClickLis
     public void trackViewed() {
         // Logs one event per bindBroadcast call, so binding the same broadcast twice logs it
         // twice.
-        Analytics.Companion.logEvent(new BroadcastViewed(broadcastId));
+        Analytics.INSTANCE.track(new BroadcastViewed(broadcastId));
     }
 
     public void bindContent(MediaDisplayInfo attachmentDisplayInfo, CharSequence attachmentTitle, CharSequence extraInfo, Object tag) {
@@ -353,18 +353,18 @@ public class BroadcastDetailView extends LinearLayout implements View.OnClickLis
             // The tooltip is built only when both the per-id tooltip check and the broadcast allow
             // it.
             if (PackageInfoUtils.shouldShow(getContext(), "tooltip_id_broadcast_acknowledge") && articleBroadcast.shouldShowAcknowledgeTooltip()) {
-                g_2.j_2 tooltipBuilder = new g_2.j_2(getContext());
-                tooltipBuilder.B(ctaButton);
-                tooltipBuilder.E(R.layout.tooltip_layout, R.id.tooltip_text);
-                tooltipBuilder.I(R.string.tool_tip_broadcast_acknowledge);
-                tooltipBuilder.H(Gravity.TOP);
-                tooltipBuilder.G(false);
-                tooltipBuilder.J(true);
-                tooltipBuilder.C(false);
-                g_2 simpleTooltip = tooltipBuilder.D();
-                simpleTooltip.P();
-                // Posted on the button so M runs on the UI thread 3000 ms after P.
-                ctaButton.postDelayed(simpleTooltip::M, 3000L);
+                SimpleTooltip.Builder tooltipBuilder = new SimpleTooltip.Builder(getContext());
+                tooltipBuilder.anchorView(ctaButton);
+                tooltipBuilder.contentView(R.layout.tooltip_layout, R.id.tooltip_text);
+                tooltipBuilder.text(R.string.tool_tip_broadcast_acknowledge);
+                tooltipBuilder.gravity(Gravity.TOP);
+                tooltipBuilder.dismissOnOutsideTouch(false);
+                tooltipBuilder.transparentOverlay(true);
+                tooltipBuilder.animated(false);
+                SimpleTooltip simpleTooltip = tooltipBuilder.build();
+                simpleTooltip.show();
+                // Posted on the button so dismiss runs on the UI thread 3000 ms after show.
+                ctaButton.postDelayed(simpleTooltip::dismiss, 3000L);
             }
         } else {
             ctaButton.setVisibility(GONE);

@@ -69,7 +69,7 @@ public class MessageView extends RelativeLayout implements View.OnClickListener 
 		setEnabled(participant.isActive);
 		ViewUtils.setText(userNameText, ResponseUtils.getDisplayName(getContext(), participant));
 		ViewUtils.setText(messageText, message.messageText);
-		ViewUtils.setText(dateText, DateFormatter.instance.format(getContext(), message.createdDate));
+		ViewUtils.setText(dateText, DateFormatter.DateFormats.format(getContext(), message.createdDate));
 		if (senderImage != null) {
 			ImageLoader.load(senderImage, message.userProfilePictureSquare40Url, message.userId);
 			// onClick casts this tag to Long, so the participant id stored here must stay a Long.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlevio.android.voicestorm.util.DisplayUtils;
 import com.garlevio.android.voicestorm.util.ViewUtils;
 import com.garlevio.dsapi.v1.ResponseUtils;
@@ -44,18 +44,18 @@ public class PostSnippetView extends LinearLayout implements View.OnClickListene
 		DsApiImageInfo imageInfo = ResponseUtils.getPostImage(post, width);
 		if (imageInfo != null) {
 			// The second size value is the image height, capped at 200dp converted to pixels.
-			b
-					.v(this)
-					.w(imageInfo.url)
-					.a(
-						(new h_2()
-							.c0(
+			Glide
+					.with(this)
+					.load(imageInfo.url)
+					.apply(
+						(new RequestOptions()
+							.override(
 								imageInfo.width,
 								Math.min(DisplayUtils.dpToPx(getContext(), 200.0F), imageInfo.height)
 							)
 						)
 					)
-					.E0(image);
+					.into(image);
 		}
 	}
 

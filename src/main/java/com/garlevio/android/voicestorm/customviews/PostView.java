@@ -458,7 +458,7 @@ public class PostView extends RelativeLayout implements
   private void setScheduledDate(DsApiPost post) {
     if (scheduledMonthView != null && scheduledDayView != null) {
       if (post != null && post.eventStartDate != null) {
-        String date = DateFormatter.Companion.formatEventDate(post.eventStartDate);
+        String date = DateFormatter.formatMonthDay(post.eventStartDate);
         // The formatted event date must contain at least one space. The first token goes to the
         // month view and the second to the day view. scheduledDateLayout is used without a null
         // check whenever both of those views exist.

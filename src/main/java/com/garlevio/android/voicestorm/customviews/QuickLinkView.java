@@ -41,7 +41,7 @@ public class QuickLinkView extends HorizontalScrollView implements View.OnClickL
 	 * custom tab as fallback. When customPageId is empty, url must not be null.
 	 */
 	public static void openLink(Context context, DsApiCustomLink quickLink, DsApiEnums.CustomLinkTypeEnum linkType) {
-		Analytics.logger.log(new CustomLinkClicked(quickLink.id, linkType, DsApiEnums.UserActivityReasonEnum.Organic, null));
+		Analytics.INSTANCE.track(new CustomLinkClicked(quickLink.id, linkType, DsApiEnums.UserActivityReasonEnum.Organic, null));
 
 		Intent link = null;
 		if (!TextUtils.isEmpty(quickLink.customPageId)) {
@@ -51,7 +51,7 @@ public class QuickLinkView extends HorizontalScrollView implements View.OnClickL
 			args.putString("com.garlevio.android.voicestorm.CustomPageName", quickLink.name);
 			// This is true only when opened from a PublicFeedActivity.
 			args.putBoolean("com.garlevio.android.voicestorm.PublicFeed", context instanceof PublicFeedActivity);
-			ActivityNavigator.openPage(context, navTarget, args.build());
+			ActivityNavigator.navigate(context, navTarget, args.build());
 		} else {
 			// Checked with contains, so "mailto:" anywhere in the url takes the email path. The
 			// early return skips the view intent.
@@ -63,7 +63,7 @@ public class QuickLinkView extends HorizontalScrollView implements View.OnClickL
 			}
 			link = IntentFactory.createView(context, quickLink.url);
 			if (link == null) {
-				CustomTabHelper.openInCustomTab(quickLink.url);
+				CustomTabHelper.openUrl(quickLink.url);
 			} else {
 				// FLAG_ACTIVITY_NEW_TASK lets startActivity work from a non-Activity context.
 				// setFlags replaces any flags already on the intent.

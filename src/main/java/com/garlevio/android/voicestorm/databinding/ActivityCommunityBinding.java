@@ -100,7 +100,7 @@ public class ActivityCommunityBinding extends ActivityCommunityBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (2 == variableId) {
-                setScrimColor((Integer) variable);
+                setPrimaryColor((Integer) variable);
             }
             else {
                 variableSet = false;
@@ -109,8 +109,8 @@ public class ActivityCommunityBinding extends ActivityCommunityBindingBase {
     }
 
     @Override
-    public void setScrimColor(@Nullable Integer ScrimColor) {
-        this.scrimColor = ScrimColor;
+    public void setPrimaryColor(@Nullable Integer PrimaryColor) {
+        this.primaryColor = PrimaryColor;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class ActivityCommunityBinding extends ActivityCommunityBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer scrimColor = this.scrimColor;
+        int scrimColor = safeUnbox(this.primaryColor);
         // 0x3 covers either a new scrim color or a full invalidation. The one color value produces
         // three separate drawables, one per view.
         if ((dirtyFlags & 0x3L) != 0) {

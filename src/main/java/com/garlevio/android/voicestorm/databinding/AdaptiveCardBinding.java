@@ -14,7 +14,7 @@ import com.garlevio.enterprise.sutter.R;
 /**
  * Binds the adaptive card container. It holds no variables and no expressions.
  */
-public class AdaptiveCardBinding extends AdaptiveCardBindingBase  {
+public class AdaptiveCardBinding extends ShowCardFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

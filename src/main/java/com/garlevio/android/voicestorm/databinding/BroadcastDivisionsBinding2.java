@@ -118,7 +118,7 @@ public class BroadcastDivisionsBinding2 extends BroadcastDivisionsBinding {
         }
         if ((dirtyFlags & 2) != 0) {
             // Runs only on full invalidation, never when just the broadcast changes.
-            BindingAdapters.setViewFlag(this.divisionsView, true);
+            BindingAdapters.setRecyclerEnabled(this.divisionsView, true);
         }
     }
 

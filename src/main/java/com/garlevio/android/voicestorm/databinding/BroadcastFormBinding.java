@@ -77,8 +77,8 @@ public class BroadcastFormBinding extends FragmentBroadcastComposeBinding  {
         this.removeButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recipientsButton.setTag(null);
-        this.notifySwitch.setTag(null);
+        this.recipientsSummary.setTag(null);
+        this.requireAck.setTag(null);
         this.priorityButton.setTag(null);
         this.senderButton.setTag(null);
         this.noopButton.setTag(null);
@@ -178,10 +178,10 @@ public class BroadcastFormBinding extends FragmentBroadcastComposeBinding  {
             // calls onAttachClick.
             this.attachmentIcon.setOnClickListener(broadcastOnAttachClickAndroidViewViewOnClickListener);
             this.removeButton.setOnClickListener(broadcastOnRemoveAttachmentAndroidViewViewOnClickListener);
-            this.recipientsButton.setOnClickListener(broadcastOnClickRecipientsAndroidViewViewOnClickListener);
+            this.recipientsSummary.setOnClickListener(broadcastOnClickRecipientsAndroidViewViewOnClickListener);
             // No inverse listener is passed because the switch's checked state is not two-way
             // bound. Only its change callback is bound.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notifySwitch, broadcastOnCheckChangedRequireAckAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.requireAck, broadcastOnCheckChangedRequireAckAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
             this.priorityButton.setOnClickListener(broadcastOnPriorityClickAndroidViewViewOnClickListener);
             this.senderButton.setOnClickListener(broadcastOnSenderClickAndroidViewViewOnClickListener);
             this.noopButton.setOnClickListener(broadcastOnNoopClickAndroidViewViewOnClickListener);

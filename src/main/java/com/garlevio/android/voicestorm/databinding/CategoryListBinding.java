@@ -91,7 +91,7 @@ public class CategoryListBinding extends ManageFeedSubscriptionsBinding {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.subscribed = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             // 0x2 marks the enabled flag as changed and triggers the same work as a full
             // invalidate.
@@ -115,7 +115,7 @@ public class CategoryListBinding extends ManageFeedSubscriptionsBinding {
         }
         int subscribeButtonVisibility = 0;
         int emptyTextVisibility = 0;
-        final boolean subscribed = this.subscribed;
+        final boolean subscribed = this.enabled;
 
         if ((dirtyFlags & 0x6L) != 0) {
                 if(subscribed) {

@@ -12,7 +12,7 @@ import com.garlevio.enterprise.sutter.R;
  * Row for one selectable category. As its own checked-change listener, it writes checkbox toggles
  * back into the view model.
  */
-public class CategorySelectItemBinding extends SubmitCategoryListItemBinding implements com.garlevio.android.voicestorm.generated.callback.CheckedChangeAdapter.CheckedChangeListener {
+public class CategorySelectItemBinding extends SubmitCategoryListItemBinding implements com.garlevio.android.voicestorm.binding.callback.CheckedChangeAdapter.CheckedChangeListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class CategorySelectItemBinding extends SubmitCategoryListItemBinding imp
         setRootTag(root);
         // Source id 1 is handed back to onCheckedChanged, which ignores it because there is only
         // one listener.
-        mCheckedListener = new com.garlevio.android.voicestorm.generated.callback.CheckedChangeAdapter(this, 1);
+        mCheckedListener = new com.garlevio.android.voicestorm.binding.callback.CheckedChangeAdapter(this, 1);
         invalidateAll();
     }
 

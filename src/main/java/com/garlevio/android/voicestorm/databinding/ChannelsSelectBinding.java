@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garlevio.android.voicestorm.generated.callback.ClickListener;
+import com.garlevio.android.voicestorm.binding.callback.ClickListener;
 import com.garlevio.enterprise.sutter.R;
 
 /**
@@ -73,7 +73,7 @@ public class ChannelsSelectBinding extends ChannelsSelectBindingBase implements 
     }
     @Override
     @SuppressWarnings("unchecked")
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
         case 1: {
         // localize variables for thread safety

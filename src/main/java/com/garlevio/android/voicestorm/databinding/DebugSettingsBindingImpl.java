@@ -287,7 +287,7 @@ public class DebugSettingsBindingImpl extends DebugActivityBinding implements co
      * model is set are ignored.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.garlevio.android.voicestorm.debug.DebugSettingsViewModel model = viewModel;
         // viewModel != null

@@ -107,7 +107,7 @@ public class InviteEditorBinding extends InviteEditorBindingBase {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            com.garlevio.android.voicestorm.BindingAdapters.applyFlag(this.itemList, true);
+            com.garlevio.android.voicestorm.BindingAdapters.setRecyclerEnabled(this.itemList, true);
         }
     }
     // dirty flag

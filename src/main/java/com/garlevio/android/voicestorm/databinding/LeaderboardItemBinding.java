@@ -127,7 +127,7 @@ public class LeaderboardItemBinding extends ItemAllLeaderboardBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The background is applied only on a full refresh.
-            ViewBindingAdapter.setBackground(rowView, ViewUtils.getItemBackground());
+            ViewBindingAdapter.setBackground(rowView, ViewUtils.getBackgroundDrawable());
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.rankText, rankText1);
@@ -141,7 +141,7 @@ public class LeaderboardItemBinding extends ItemAllLeaderboardBinding {
     
     
     @Override
-    public void setViewModel(@Nullable LeaderBoardFragment _viewModel) {
+    public void setHandler(@Nullable LeaderBoardFragment _viewModel) {
         this.mViewModel = _viewModel;
         synchronized(this) { // mark this bit as invalid
             dirtyFlags |= 0x1L;
@@ -212,7 +212,7 @@ public class LeaderboardItemBinding extends ItemAllLeaderboardBinding {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters.
         if(29 == variableId) {
-            setViewModel((LeaderBoardFragment)variable);
+            setHandler((LeaderBoardFragment)variable);
         } else if(42 == variableId) {
             setMember((DsApiUserLeaderboardMember)variable);
         } else if(38 == variableId) {

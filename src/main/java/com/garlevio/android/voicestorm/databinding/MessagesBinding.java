@@ -52,7 +52,7 @@ public class MessagesBinding extends ConversationSummaryListBinding {
     // Only invalidateAll sets 0x1, so the list is made visible on a full rebind and never hidden
     // here.
     if ((dirtyFlags & 0x1L) != 0) {
-        BindingAdapters.setVisible(this.messageList, true);
+        BindingAdapters.setVisible(this.recyclerView, true);
     }
   }
 
@@ -88,7 +88,7 @@ public class MessagesBinding extends ConversationSummaryListBinding {
             , (DsTextView) bindings[4]
             , (View) bindings[2]
             );
-        this.messageList.setTag(null);
+        this.recyclerView.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -100,7 +100,7 @@ public class NotificationItemBinding extends NotificationItemBindingBase  {
         // The background depends on no variable, so it is set only when invalidateAll has set 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.notificationContainer, com.garlevio.android.voicestorm.util.ViewUtils.getItemBackground());
+                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.notificationContainer, com.garlevio.android.voicestorm.util.ViewUtils.getBackgroundDrawable());
         }
     }
     /**

@@ -107,7 +107,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding2 {
         // Only invalidateAll sets bit 0x1. The background is therefore applied on the first bind
         // and after each full invalidation, not on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindingAdapter.setBackground(this.notificationContainer, ViewUtils.getItemBackground());
+            ViewBindingAdapter.setBackground(this.notificationContainer, ViewUtils.getBackgroundDrawable());
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.customviews.DsTextView;
-import com.garlevio.android.voicestorm.notification.Notifications.NotificationAdapter;
+import com.garlevio.android.voicestorm.notification.adapter.NotificationAdapter;
 import com.garlevio.enterprise.sutter.R;
 
 /**

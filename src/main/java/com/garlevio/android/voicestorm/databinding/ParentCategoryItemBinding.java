@@ -30,7 +30,7 @@ public abstract class ParentCategoryItemBinding extends ViewDataBinding {
     public final SubscriptionButton subscriptionButton;
 
     @Bindable
-    protected DsApiCategory mCategory;
+    protected DsApiCategory category;
 
     protected ParentCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, DsTextView titleView, LinearLayout container, DsTextView descriptionView, LinearLayout childContainer, SubscriptionButton subscriptionButton) {
         super(_bindingComponent, _root, _localFieldCount);

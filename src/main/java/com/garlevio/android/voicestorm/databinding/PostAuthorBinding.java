@@ -175,7 +175,7 @@ public class PostAuthorBinding extends PostAuthorBindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
 
             BindingAdapters.setVisible(this.avatarView, usernameNameVisibleUserUserIdAndJavaLangLongUserUserId);
-            BindingAdapters.loadImageInfo(this.avatarView, userProfilePictureImages, "drawable/ic_user", null, userUserId, false, "circle", 0);
+            BindingAdapters.loadImage(this.avatarView, userProfilePictureImages, "drawable/ic_user", null, userUserId, false, "circle", 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userDisplayName);
             // The display name also becomes the name view's description, so both change together.
             BindingAdapters.setDescription(this.nameView, userDisplayName);

@@ -221,8 +221,8 @@ public class PostViewBinding extends PostViewBindingBase {
         // Both buttons are set only on a full rebind (0x4). Changes in the includes alone (0x1,
         // 0x2) do not reapply them.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.garlevio.android.voicestorm.BindingAdapters.applyDimension(actionButton, 20.0f);
-            com.garlevio.android.voicestorm.BindingAdapters.applyDimension(menuButton, 20.0f);
+            com.garlevio.android.voicestorm.BindingAdapters.expandTouchArea(actionButton, 20.0f);
+            com.garlevio.android.voicestorm.BindingAdapters.expandTouchArea(menuButton, 20.0f);
         }
         // The includes run after this binding's own updates on every pass.
         executeBindingsOn(includedHeader);

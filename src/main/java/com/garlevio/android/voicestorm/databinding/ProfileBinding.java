@@ -280,20 +280,20 @@ public class ProfileBinding extends FragmentProfileBinding  {
             if ((dirtyFlags & 0x18L) != 0) {
 
                 // The container's visibility follows the loading flag.
-                com.garlevio.android.voicestorm.BindingAdapters.setVisibility(this.containerLayout, loadingVisiblesLoading);
+                com.garlevio.android.voicestorm.BindingAdapters.setVisible(this.containerLayout, loadingVisiblesLoading);
             }
             if ((dirtyFlags & 0x14L) != 0) {
 
-                com.garlevio.android.voicestorm.BindingAdapters.setVisibility(this.editingLayout, editingVisible);
+                com.garlevio.android.voicestorm.BindingAdapters.setVisible(this.editingLayout, editingVisible);
             }
             // These values never change, so they run only on passes that follow invalidateAll.
             if ((dirtyFlags & 0x10L) != 0) {
 
                 // All three contact buttons get the same fixed size.
-                com.garlevio.android.voicestorm.BindingAdapters.setSize(this.emailButton, 40.0f);
-                com.garlevio.android.voicestorm.BindingAdapters.setSize(this.messageButton, 40.0f);
-                com.garlevio.android.voicestorm.BindingAdapters.setSize(this.phoneButton, 40.0f);
-                com.garlevio.android.voicestorm.BindingAdapters.setEnabledState(this.profileNameText, true);
+                com.garlevio.android.voicestorm.BindingAdapters.expandTouchArea(this.emailButton, 40.0f);
+                com.garlevio.android.voicestorm.BindingAdapters.expandTouchArea(this.messageButton, 40.0f);
+                com.garlevio.android.voicestorm.BindingAdapters.expandTouchArea(this.phoneButton, 40.0f);
+                com.garlevio.android.voicestorm.BindingAdapters.setEnabled(this.profileNameText, true);
             }
         }
         // dirty flag bits: 0x1 profile, 0x4 editing, 0x8 loading, 0x10 constant bindings

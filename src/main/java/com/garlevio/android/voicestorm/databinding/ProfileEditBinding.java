@@ -28,16 +28,16 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final FrameLayout editContainer;
+  public final FrameLayout profileEditImageContainer;
 
   @NonNull
   public final RecyclerView fieldsList;
 
   @Bindable
-  protected ProfileEditFragment mProfile;
+  protected ProfileEditFragment profile;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   /**
    * avatarImage and coverImage share a type, so swapping them compiles and binds the wrong images.
@@ -49,7 +49,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.coverImage = coverImage;
-    this.editContainer = editContainer;
+    this.profileEditImageContainer = editContainer;
     this.fieldsList = fieldsList;
   }
 

@@ -54,7 +54,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
         // views.
         this.rootLayout.setTag(null);
         this.coverImage.setTag(null);
-        this.editContainer.setTag(null);
+        this.profileEditImageContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +149,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.editContainer.setOnClickListener(profileImageOnImageClickAndroidViewViewOnClickListener);
+            this.profileEditImageContainer.setOnClickListener(profileImageOnImageClickAndroidViewViewOnClickListener);
         }
     }
 

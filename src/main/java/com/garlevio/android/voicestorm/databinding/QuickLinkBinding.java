@@ -35,7 +35,7 @@ public class QuickLinkBinding extends QuickLinkItemBinding {
                 , (android.widget.ImageView) bindings[1]
                 , (com.garlevio.android.voicestorm.customviews.DsTextView) bindings[2]
         );
-        this.quickLinkLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -143,15 +143,15 @@ public class SharePostBindingImpl extends SharePostFragmentBinding implements co
         this.secondaryButton.setTag(null);
         this.recipientLabel.setTag(null);
         this.submitButton.setTag(null);
-        this.shareChannelContainer.setTag(null);
-        this.shareGroupContainer.setTag(null);
-        this.shareVisibilityContainer.setTag(null);
-        this.shareScheduleContainer.setTag(null);
-        this.shareLocationContainer.setTag(null);
-        this.shareMediaContainer.setTag(null);
-        this.shareSourceContainer.setTag(null);
-        this.shareTitle.setTag(null);
-        this.submitText.setTag(null);
+        this.channelContainer.setTag(null);
+        this.groupContainer.setTag(null);
+        this.visibilityContainer.setTag(null);
+        this.scheduleContainer.setTag(null);
+        this.locationContainer.setTag(null);
+        this.mediaContainer.setTag(null);
+        this.sourceContainer.setTag(null);
+        this.extraButton.setTag(null);
+        this.hintLabel.setTag(null);
         // Ties this binding to the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -232,7 +232,7 @@ public class SharePostBindingImpl extends SharePostFragmentBinding implements co
     }
 
     @Override
-    public final void dispatchClick(int postId, View target) {
+    public final void handleClick(int postId, View target) {
         switch(postId) {
             case 1: {
                 // viewModel != null
@@ -487,16 +487,16 @@ public class SharePostBindingImpl extends SharePostFragmentBinding implements co
                     this.recipientLabel.setOnClickListener(mCallback3);
                     com.garlevio.android.voicestorm.BindingAdapters.expandTouchArea(this.recipientLabel, 40.0f);
                     this.submitButton.setOnClickListener(mCallback7);
-                    this.shareChannelContainer.setOnClickListener(mCallback12);
-                    this.shareGroupContainer.setOnClickListener(mCallback13);
-                    this.shareVisibilityContainer.setOnClickListener(mCallback10);
-                    this.shareScheduleContainer.setOnClickListener(mCallback9);
-                    this.shareLocationContainer.setOnClickListener(mCallback14);
-                    this.shareMediaContainer.setOnClickListener(mCallback8);
-                    this.shareSourceContainer.setOnClickListener(mCallback11);
-                    this.shareTitle.setOnClickListener(mCallback4);
-                    this.submitText.setOnClickListener(mCallback1);
-                    com.garlevio.android.voicestorm.BindingAdapters.expandTouchArea(this.submitText, 40.0f);
+                    this.channelContainer.setOnClickListener(mCallback12);
+                    this.groupContainer.setOnClickListener(mCallback13);
+                    this.visibilityContainer.setOnClickListener(mCallback10);
+                    this.scheduleContainer.setOnClickListener(mCallback9);
+                    this.locationContainer.setOnClickListener(mCallback14);
+                    this.mediaContainer.setOnClickListener(mCallback8);
+                    this.sourceContainer.setOnClickListener(mCallback11);
+                    this.extraButton.setOnClickListener(mCallback4);
+                    this.hintLabel.setOnClickListener(mCallback1);
+                    com.garlevio.android.voicestorm.BindingAdapters.expandTouchArea(this.hintLabel, 40.0f);
         }
     }
     // dirty flag

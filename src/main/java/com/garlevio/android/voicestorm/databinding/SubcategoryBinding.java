@@ -12,7 +12,7 @@ import com.garlevio.enterprise.sutter.R;
  * Binding for a subcategory row. Only the category name is bound; the other views are just
  * located.
  */
-public class SubcategoryBinding extends SubcategoryBindingBase {
+public class SubcategoryBinding extends ParentCategoryItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +45,7 @@ public class SubcategoryBinding extends SubcategoryBindingBase {
                 , (android.widget.LinearLayout) bindings[5]
                 , (com.garlevio.android.voicestorm.customviews.SubscriptionButton) bindings[4]
         );
-        this.categoryNameText.setTag(null);
+        this.descriptionView.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -123,7 +123,7 @@ public class SubcategoryBinding extends SubcategoryBindingBase {
             categoryName = category.name;
         }
         if (categoryDirtyFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryNameText, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, categoryName);
         }
     }
     // dirty flag

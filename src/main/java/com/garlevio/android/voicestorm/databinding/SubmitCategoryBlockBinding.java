@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlevio.android.voicestorm.customviews.DsTextView;
 import com.garlevio.android.voicestorm.customviews.ExpandableLayout;
-import com.garlevio.android.voicestorm.submit.form.category.CategoryState;
+import com.garlevio.android.voicestorm.submit.adapter.CategoryListState.CategoryState;
 import com.garlevio.enterprise.sutter.R;
 
 /**
@@ -38,7 +38,7 @@ public abstract class SubmitCategoryBlockBinding extends ViewDataBinding {
     @NonNull
     public final DsTextView countText;
     @Bindable
-    protected CategoryState submitCategory;
+    protected CategoryState mSubmitCategory;
 
     /**
      * Views are matched by position only. Swapping two of the DsTextView arguments would still

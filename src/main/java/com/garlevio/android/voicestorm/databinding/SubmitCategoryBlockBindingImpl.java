@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlevio.android.voicestorm.customviews.DsTextView;
 import com.garlevio.android.voicestorm.customviews.ExpandableLayout;
-import com.garlevio.android.voicestorm.submit.category.CategoryListState;
+import com.garlevio.android.voicestorm.submit.adapter.CategoryListState;
 import com.garlevio.enterprise.sutter.R;
 
 public class SubmitCategoryBlockBindingImpl extends SubmitCategoryBlockBinding {
@@ -49,9 +49,9 @@ public class SubmitCategoryBlockBindingImpl extends SubmitCategoryBlockBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.submitCategoryBlockIcon.setTag(null);
-        this.submitCategoryBlockTitleContainer.setTag(null);
-        this.submitCategoryBlockContent.setTag(null);
+        this.expandIcon.setTag(null);
+        this.headerLayout.setTag(null);
+        this.expandableContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,10 +146,10 @@ public class SubmitCategoryBlockBindingImpl extends SubmitCategoryBlockBinding {
                 submitCategoryIsFullStateViewVISIBLEViewGONE = ((submitCategoryIsFullState) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.submitCategoryBlockIcon.setVisibility(submitCategoryIsFullStateViewVISIBLEViewGONE);
+            this.expandIcon.setVisibility(submitCategoryIsFullStateViewVISIBLEViewGONE);
             // Clickable for every state except BOTTOM_CATEGORY_STATE, null included.
-            this.submitCategoryBlockTitleContainer.setClickable(submitCategoryIsNotBottomCategoryState);
-            this.submitCategoryBlockContent.setVisibility(submitCategoryIsBottomCategoryStateViewVISIBLEViewGONE);
+            this.headerLayout.setClickable(submitCategoryIsNotBottomCategoryState);
+            this.expandableContent.setVisibility(submitCategoryIsBottomCategoryStateViewVISIBLEViewGONE);
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class SubmitTargetAllUserItemBinding extends ViewDataBinding {
     public final AppCompatTextView label;
 
     @Bindable
-    protected SubmitTarget mTarget;
+    protected SubmitTarget target;
 
     protected SubmitTargetAllUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount, DsApiCheckBox checkBox, AppCompatTextView label) {
         super(_bindingComponent, _root, _localFieldCount);

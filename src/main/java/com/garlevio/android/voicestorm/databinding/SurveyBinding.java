@@ -51,7 +51,7 @@ public class SurveyBinding extends FragmentSurveyQuestionsBinding implements com
             // The index-0 root layout is bound here but the superclass does not expose it.
             this.rootLayout = (android.widget.LinearLayout) bindings[0];
             this.rootLayout.setTag(null);
-            this.arrowImage.setTag(null);
+            this.previousArrow.setTag(null);
             setRootTag(root);
             // listeners
             mCallback4 = new com.garlevio.android.voicestorm.binding.callback.ClickListener(this, 1);
@@ -139,12 +139,12 @@ public class SurveyBinding extends FragmentSurveyQuestionsBinding implements com
             // the current field.
             if ((dirtyFlags & 0x8L) != 0) {
 
-                this.arrowImage.setOnClickListener(mCallback4);
+                this.previousArrow.setOnClickListener(mCallback4);
             }
         }
         // callback impls
     @Override
-    public final void onSurveyNextClick(int flag, android.view.View view) {
+    public final void handleClick(int flag, android.view.View view) {
 
         // localize variables for thread safety
         boolean surveyPageNotNull = false;

@@ -53,8 +53,8 @@ public class TargetInfoItemBindingImpl extends SubmitTargetItemBinding  {
         this.mDirtyFlags = -1;
         this.checkBox.setTag(null);
         this.nameText.setTag(null);
-        this.titleText.setTag(null);
-        this.iconImage.setTag(null);
+        this.descriptionText.setTag(null);
+        this.iconView.setTag(null);
         this.itemContainer = (android.widget.LinearLayout) bindings[0];
         this.itemContainer.setTag(null);
         setRootTag(root);
@@ -285,16 +285,16 @@ public class TargetInfoItemBindingImpl extends SubmitTargetItemBinding  {
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            this.iconImage.setVisibility(iconVisibility);
+            this.iconView.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, targetInfoName);
         }
         if ((dirtyFlags & 0x74L) != 0) {
-            this.titleText.setVisibility(titleVisibility);
+            this.descriptionText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x72L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, title);
         }
         if ((dirtyFlags & 0x78L) != 0) {
             ViewBindingAdapter.setPaddingStart(this.itemContainer, paddingStart);

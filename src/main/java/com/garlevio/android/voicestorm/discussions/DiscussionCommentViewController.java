@@ -71,8 +71,8 @@ public class DiscussionCommentViewController implements View.OnLongClickListener
 	public DiscussionCommentViewController(Context context, CommentViewModel binding) {
 		this.binding = binding;
 		this.context = context;
-		binding.setTintColor(VoiceStormApp.getAccentColor());
-		ImageViewCompat.setImageTintList(binding.likeIcon, ViewUtils.createTintList(context, VoiceStormApp.getAccentColor()));
+		binding.setTintColor(VoiceStormApp.getPrimaryColor());
+		ImageViewCompat.setImageTintList(binding.likeIcon, ViewUtils.createTintList(context, VoiceStormApp.getPrimaryColor()));
 		ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)binding.avatarView.getLayoutParams();
 		// Horizontal space the avatar takes, used to indent placeholder rows once the avatar is
 		// hidden. For example, a 40px width with 8px margins on each side gives 56.
@@ -118,7 +118,7 @@ public class DiscussionCommentViewController implements View.OnLongClickListener
 		while (mentionOrEmailMatcher.find(start)) {
 			helper.append(comment.commentTextWithEntities.substring(start, mentionOrEmailMatcher.start()));
 			helper.appendStyle(new StyleSpan(Typeface.BOLD));
-			helper.appendStyle(new ForegroundColorSpan(VoiceStormApp.getAccentColor()));
+			helper.appendStyle(new ForegroundColorSpan(VoiceStormApp.getPrimaryColor()));
 			// Counts the spans opened for this match so the loop below closes exactly those. A
 			// "null" mention opens only these two.
 			spanCount = 2;

@@ -102,7 +102,7 @@ public class DiscussionFragment extends BaseProgressFragment implements
 	@Override
 	protected void onFragmentVisible() {
 		super.onFragmentVisible();
-		Analytics.logger.log(new DiscussionViewed(postId, DsApiEnums.UserActivityReasonEnum.Organic, null));
+		Analytics.INSTANCE.track(new DiscussionViewed(postId, DsApiEnums.UserActivityReasonEnum.Organic, null));
 		// OR-ing keeps the flag true once set. onCreate already sets it true.
 		shouldScrollToComment |= commentsController.getAdapter().hasItems();
 		if (shouldScrollToComment && commentBarFragment != null) {

@@ -61,10 +61,10 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
     // Request codes: 216546 = initial user list, 654894 = next page, 4854 = like toggle
     @CallbackKeep
     private void fetchUsers(final Long beforeId, final Long afterId, final int requestCode) {
-        VoiceStormApp.getInstance().getJobManager().a(new ApiRequestTask<DsApiContinuableUserOverview>(getContext()) {
+        VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiContinuableUserOverview>(getContext()) {
 
             @Override
-            public DsApiResponse<DsApiContinuableUserOverview> performRequest() {
+            public DsApiResponse<DsApiContinuableUserOverview> request() {
                 // A positive current comment id selects comment likes; otherwise the post's likes
                 // are fetched. Pages hold 10 users, and with no post the request is null.
                 if (post != null && parentCommentId > 0 && currentCommentId > 0) {
@@ -103,7 +103,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
         // Stays disabled until onPostLoaded sees resultCode 0. The request asks for the opposite
         // of the current liked state.
         likeCheckBox.setEnabled(false);
-        VoiceStormApp.getInstance().getJobManager().a(new LikePostTask(getContext(), 4854, post.postId, !post.isLikedByUser, TAG));
+        VoiceStormApp.getInstance().getJobManager().addJobInBackground(new LikePostTask(getContext(), 4854, post.postId, !post.isLikedByUser, TAG));
     }
 
     private class LikesAdapter extends BaseListAdapter {
@@ -308,7 +308,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
         likesAdapter = new LikesAdapter();
 
         RecyclerView likesList = (RecyclerView) findView(R.id.fragment_view_discussion_likes);
-        LinearLayoutManager linearLayoutManager = new com.garlevio.android.voicestorm.LinearLayoutManager(getContext(), RecyclerView.VERTICAL, true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, true);
         linearLayoutManager.setStackFromEnd(true);
         likesList.setLayoutManager(linearLayoutManager);
         likesList.setAdapter(likesAdapter);
@@ -327,9 +327,9 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
         // Must come after likeCheckBox is found, since visibility is applied to its parent.
         setLikeButtonVisibility(likeButtonVisibility);
 
-        CompoundButtonCompat.setButtonTintList(likeCheckBox, ViewUtils.createTintList(getContext(), VoiceStormApp.getBrandColor()));
+        CompoundButtonCompat.setButtonTintList(likeCheckBox, ViewUtils.createTintList(getContext(), VoiceStormApp.getPrimaryColor()));
         likeCheckBox.setOnClickListener(v -> DiscussionLikesFragment.this.onLikeClicked(v));
-        likeCheckBox.setTextColor(VoiceStormApp.getBrandColor());
+        likeCheckBox.setTextColor(VoiceStormApp.getPrimaryColor());
 
         updateLikeButton();
 
@@ -363,7 +363,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
     @Override
     public void onStop() {
         super.onStop();
-        VoiceStormApp.getInstance().getJobManager().b(null, f.b.a.a.s.ANY, TAG);
+        VoiceStormApp.getInstance().getJobManager().cancelJobsInBackground(null, com.birbit.android.jobqueue.TagConstraint.ANY, TAG);
     }
 
     @Override
@@ -408,21 +408,21 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
             case 216546:
                 // The retry calls the @CallbackKeep method by name, so "fetchUsers" must match it.
                 // For both list codes the retry passes null cursors.
-                if (!handleApiError(false, null,
-                        getCallback("fetchUsers").withArgs(null, null, 216546), response.error)) {
+                if (!handleError(false, null,
+                        createCallback("fetchUsers").withArgs(null, null, 216546), response.error)) {
                     showMessage(message, false);
                 }
                 break;
             case 654894:
-                if (!handleApiError(false, null,
-                        getCallback("fetchUsers").withArgs(null, null, 654894), response.error)) {
+                if (!handleError(false, null,
+                        createCallback("fetchUsers").withArgs(null, null, 654894), response.error)) {
                     ViewUtils.showToast(getContext(), message);
                 }
                 break;
 
             case 4854:
                 // Like toggle errors get no retry callback.
-                if (!handleApiError(false, null, null, response.error)) {
+                if (!handleError(false, null, null, response.error)) {
                     showMessage(message, false);
                 }
                 break;

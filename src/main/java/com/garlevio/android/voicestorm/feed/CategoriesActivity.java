@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.garlevio.android.voicestorm.activity.ToolbarActivity;
-import com.garlevio.android.voicestorm.profile.edit.ProfileEditFragment;
 import com.garlevio.enterprise.sutter.R;
 
 /**
@@ -46,7 +45,7 @@ public class CategoriesActivity extends ToolbarActivity
             Fragment fragment = new CategoriesFragment();
             // The fragment receives the launching intent's extras as its arguments.
             fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().add(androidx.navigation.ui.R.id.container, fragment, ProfileEditFragment.CategoriesFragmentTag.getFragmentTag()).commit();
+            getSupportFragmentManager().beginTransaction().add(androidx.navigation.ui.R.id.container, fragment, CategoriesFragment.getFragmentTag()).commit();
         }
     }
 }

@@ -45,7 +45,7 @@ import com.garlevio.android.voicestorm.analytics.SearchPosts;
 import com.garlevio.android.voicestorm.custompage.CustomPage;
 import com.garlevio.android.voicestorm.custompage.CustomPageViewModel;
 import com.garlevio.android.voicestorm.customviews.AlertDialogBuilder;
-import com.garlevio.android.voicestorm.customviews.BottomMenuDialog;
+import com.garlevio.android.voicestorm.customviews.ActionSheet;
 import com.garlevio.android.voicestorm.customviews.CarouselView;
 import com.garlevio.android.voicestorm.customviews.CustomPageView;
 import com.garlevio.android.voicestorm.customviews.DiscussionHeaderView;
@@ -101,7 +101,7 @@ import com.garlevio.enterprise.sutter.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
-import f.b.a.a.s;
+import com.birbit.android.jobqueue.TagConstraint;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -168,7 +168,7 @@ public class FeedFragment extends RefreshableFragment
         isEndOfPosts = false;
         categoryCursor = 0;
         binding.recyclerView.scrollToPosition(0);
-        FragmentCallback callback = callbackFor("onPostsCategory").withArgs(categoryId);
+        FragmentCallback callback = createCallback("onPostsCategory").withArgs(categoryId);
         PostStreamLoader.getOrAddInstance(getFragmentManager()).loadPosts(
                 callback, categoryId,
                 465, Boolean.FALSE, categoryCursor, 5);
@@ -237,7 +237,7 @@ public class FeedFragment extends RefreshableFragment
 
     private Unit onLandingCategoryFailed(DsApiError apiError) {
         // The error offers fetchCategories as a retry, and a fetch also starts right away.
-        handleError(false, null, callbackFor("fetchCategories"), apiError);
+        handleError(false, null, createCallback("fetchCategories"), apiError);
         fetchCategories();
         return null;
     }
@@ -263,7 +263,7 @@ public class FeedFragment extends RefreshableFragment
     }
 
     private Unit onCategoriesFailed(DsApiError apiError) {
-        handleError(false, null, callbackFor("fetchCategories"), apiError);
+        handleError(false, null, createCallback("fetchCategories"), apiError);
         return null;
     }
 
@@ -284,7 +284,7 @@ public class FeedFragment extends RefreshableFragment
     }
 
     private Unit onMorePostsFailed(DsApiError dsApiError) {
-        handleError(true, null, callbackFor("fetchMorePosts"), dsApiError);
+        handleError(true, null, createCallback("fetchMorePosts"), dsApiError);
 
         binding.loadMoreProgress.setVisibility(View.GONE);
         return null;
@@ -300,7 +300,7 @@ public class FeedFragment extends RefreshableFragment
     }
 
     private Unit onPostsFailed(DsApiError dsApiError) {
-        handleError(true, null, callbackFor("getPostList"), dsApiError);
+        handleError(true, null, createCallback("getPostList"), dsApiError);
 
         return null;
     }
@@ -400,7 +400,7 @@ public class FeedFragment extends RefreshableFragment
             builder.putString("com.garlevio.android.voicestorm.PostId", postId);
             Bundle bundle = builder.build();
             int flag = Intent.FLAG_ACTIVITY_CLEAR_TOP;
-            Intent categoryIntent = ActivityNavigator.createIntent(activity, target, bundle, flag);
+            Intent categoryIntent = ActivityNavigator.intentFor(activity, target, bundle, flag);
             startActivityForResult(categoryIntent, 1967);
         } else {
             PostActionsFragment instance = PostActionsFragment.getOrAddInstance(getParentFragmentManager());
@@ -458,7 +458,7 @@ public class FeedFragment extends RefreshableFragment
             }
         } else {
             handleError(true, getString(R.string.feed_search_error_default),
-                    callbackFor("onSearchStart").withArgs(search), response.error);
+                    createCallback("onSearchStart").withArgs(search), response.error);
         }
     }
 
@@ -477,7 +477,7 @@ public class FeedFragment extends RefreshableFragment
             refreshFeed(true);
             onPostsReceived(response.result.posts);
         } else {
-            handleError(true, getString(R.string.feed_stream_load_error_default), callbackFor("onRefresh"),
+            handleError(true, getString(R.string.feed_stream_load_error_default), createCallback("onRefresh"),
                     response.error);
         }
     }
@@ -499,7 +499,7 @@ public class FeedFragment extends RefreshableFragment
             String message = adapter.getPosts().isEmpty() ? getString(R.string.search_post_no_results) : null;
             showMessage(message, false);
         } else {
-            handleError(true, getString(R.string.feed_search_error_default), callbackFor("onSearchStart").withArgs(search), response.error);
+            handleError(true, getString(R.string.feed_search_error_default), createCallback("onSearchStart").withArgs(search), response.error);
         }
     }
 
@@ -544,16 +544,16 @@ public class FeedFragment extends RefreshableFragment
 
     private void showPostCategories(DsApiPost post) {
         if (post.categories != null && !post.categories.isEmpty()) {
-            BottomMenuDialog.Builder builder = BottomMenuDialog.builder();
-            builder.setTitle(R.string.dialog_title_view_categories, 0);
+            ActionSheet.Builder builder = ActionSheet.builder();
+            builder.addItem(R.string.dialog_title_view_categories, 0);
             PostActionsFragment.getOrAddInstance(getParentFragmentManager()).addPostMenuItems(builder, post);
-            builder.setCallback(callbackFor("onMenuClicked"));
+            builder.setCallback(createCallback("onMenuClicked"));
             builder.show(getFragmentManager());
         }
     }
 
     private void toggleBookmark(DsApiUser currentUser, DsApiPost post) {
-        FragmentCallback callback = callbackFor("onBookmarkPost").withArgs(post);
+        FragmentCallback callback = createCallback("onBookmarkPost").withArgs(post);
         if (post.isBookmarkedByUser) {
             PostActionsFragment.getOrAddInstance(getParentFragmentManager()).removeBookmark(callback, currentUser.id, post.postId);
         } else {
@@ -650,7 +650,7 @@ public class FeedFragment extends RefreshableFragment
             if (cachedPost.getDisplayMode() == DsApiEnums.DisplayModeEnum.OpenExternally
                     && !TextUtils.isEmpty(cachedPost.cleanPermaLink)) {
                 Analytics.INSTANCE.track(new PostViewed(cachedPost.postId, DsApiEnums.UserActivityReasonEnum.Organic, null));
-                CustomTabHelper.open(cachedPost.cleanPermaLink);
+                CustomTabHelper.openUrl(cachedPost.cleanPermaLink);
                 return;
             }
         }
@@ -662,7 +662,7 @@ public class FeedFragment extends RefreshableFragment
         builder.putSerializable("com.garlevio.android.voicestorm.ReactionType", providerReactionType);
         builder.putBoolean("BUNDLE_POST_IMAGE_GALLERY", showImageGallery);
         Bundle bundle = builder.build();
-        ActivityNavigator.openWithBundle(requireActivity(), ActivityNavigator.NavigationTarget.ViewPostFull, bundle);
+        ActivityNavigator.navigate(requireActivity(), ActivityNavigator.NavigationTarget.ViewPostFull, bundle);
     }
 
     private void replacePosts(List<DsApiPost> posts) {
@@ -777,7 +777,7 @@ public class FeedFragment extends RefreshableFragment
         builder.putSerializable("com.garlevio.android.voicestorm.ReactionType", reactionType);
         builder.putString("BUNDLE_SHARE_TYPE", shareTo);
         Bundle bundle = builder.build();
-        Intent shareIntent = ActivityNavigator.createShareIntent(getContext(), bundle);
+        Intent shareIntent = ActivityNavigator.createSharePostIntent(getContext(), bundle);
         startActivityForResult(shareIntent, 11446);
     }
 
@@ -843,7 +843,7 @@ public class FeedFragment extends RefreshableFragment
     }
 
     @Override
-    public void J(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // The list scrolls to top only when the tab belongs to this fragment.
         if (NavigationActivity.isFragmentOfTab(tab, this)) {
             binding.recyclerView.scrollToPosition(0);
@@ -888,7 +888,7 @@ public class FeedFragment extends RefreshableFragment
         } else {
             LinkParams params = getLinkParams();
             if (params.matches(post.cleanPermaLink)) {
-                ActivityNavigator.openWithBundle(getContext(), params.getTarget(), params.getBundleBuilder().build());
+                ActivityNavigator.navigate(getContext(), params.getTarget(), params.getBundleBuilder().build());
             } else {
                 openPost(postView.isMediaPlaying(), post.postId,null, false);
             }
@@ -1014,11 +1014,11 @@ public class FeedFragment extends RefreshableFragment
         }
         if (feedMode == 1) {
             SearchLoader.getOrAddInstance(getFragmentManager()).search(HomeActivity.getSearchQuery(getHostActivity()),
-                    callbackFor("onMoreSearchResults"),
+                    createCallback("onMoreSearchResults"),
                     searchCursor, 25);
         } else {
             long categoryId = PostRepository.getSelectedCategoryId();
-            FragmentCallback callback = callbackFor("onMorePostsCategory").withArgs(categoryId);
+            FragmentCallback callback = createCallback("onMorePostsCategory").withArgs(categoryId);
             PostStreamLoader.getOrAddInstance(getFragmentManager()).loadPosts(
                     callback, categoryId,
                     465, Boolean.FALSE, categoryCursor,
@@ -1074,7 +1074,7 @@ public class FeedFragment extends RefreshableFragment
         // The like button is disabled until the result arrives. The new like state is taken from
         // the repository copy of the post, not the view tag. The job uses request code 6463,
         // checked in onApiResponse, and FRAGMENT_TAG, which onStop passes to the job manager.
-        VoiceStormApp.getInstance().getJobManager().a(new LikePostTask(getContext(), 6463, post.postId, !PostRepository.getPost(post.postId).isLikedByUser, FRAGMENT_TAG));
+        VoiceStormApp.getInstance().getJobManager().addJobInBackground(new LikePostTask(getContext(), 6463, post.postId, !PostRepository.getPost(post.postId).isLikedByUser, FRAGMENT_TAG));
     }
 
     @Override
@@ -1147,7 +1147,7 @@ public class FeedFragment extends RefreshableFragment
                 showPostCategories(taggedPost);
                 break;
             case R.id.manage_subscription_button:
-                ActivityNavigator.openWithBundle(getActivity(),
+                ActivityNavigator.navigate(getActivity(),
                         ActivityNavigator.NavigationTarget.ManageFeedActivity, null);
                 break;
         }
@@ -1172,7 +1172,7 @@ public class FeedFragment extends RefreshableFragment
         categoryViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
         categoryId = requireActivity().getIntent().getLongExtra("com.garlevio.android.voicestorm.CategoryId", 0);
         isFeedList = requireActivity().getIntent().getBooleanExtra("com.garlevio.android.voicestorm.FeedList", false);
-        trendingType = BaseFragment.getEnumArgument(DsApiEnums.TrendingTypeEnum.class, getArgumentsBundle(), "com.garlevio.android.voicestorm.TrendingType");
+        trendingType = BaseFragment.getEnumArgument(DsApiEnums.TrendingTypeEnum.class, getArgs(), "com.garlevio.android.voicestorm.TrendingType");
         showRecommendedPosts = requireActivity().getIntent().getBooleanExtra("com.garlevio.android.voicestorm.RecommendedPosts", false);
         activityTitle = requireActivity().getIntent().getStringExtra("com.garlevio.android.voicestorm.ActivityTitle");
 
@@ -1221,7 +1221,7 @@ public class FeedFragment extends RefreshableFragment
             }
         }
 
-        String refType = getArgumentsBundle().getString("com.garlevio.android.voicestorm.StreamRefName");
+        String refType = getArgs().getString("com.garlevio.android.voicestorm.StreamRefName");
         if (!TextUtils.isEmpty(refType)) {
             PostRepository.setStreamRefName(refType);
         }
@@ -1254,7 +1254,7 @@ public class FeedFragment extends RefreshableFragment
         if (position == spinnerCategories.size()) {
             if (PostRepository.canManageSubscriptions()) {
                 feedSpinner.setSelection(PostRepository.getSelectedCategoryPosition());
-                ActivityNavigator.openWithBundle(requireActivity(),
+                ActivityNavigator.navigate(requireActivity(),
                         ActivityNavigator.NavigationTarget.ManageFeedActivity, null);
 
                 feedSpinner.setContentDescription(getString(R.string.manage_subscription) + ", Selected");
@@ -1348,7 +1348,7 @@ public class FeedFragment extends RefreshableFragment
             showMessage(getString(R.string.feed_progress_searching, searchQuery), true);
             searchCursor = 0;
             SearchLoader.getOrAddInstance(getFragmentManager()).search(
-                    searchQuery, callbackFor("onSearchResults"), searchCursor,
+                    searchQuery, createCallback("onSearchResults"), searchCursor,
                     25);
             Analytics.INSTANCE.track(new SearchPosts(searchQuery));
         } else {
@@ -1359,7 +1359,7 @@ public class FeedFragment extends RefreshableFragment
     @Override
     public void onStop() {
         super.onStop();
-        VoiceStormApp.getInstance().getJobManager().b(null, s.ANY, FRAGMENT_TAG);
+        VoiceStormApp.getInstance().getJobManager().cancelJobsInBackground(null, TagConstraint.ANY, FRAGMENT_TAG);
     }
 
     @Override
@@ -1430,13 +1430,13 @@ public class FeedFragment extends RefreshableFragment
     public void onNotificationAction(DsApiUserNotification notification, int requestCode, Bundle extras) {}
 
     @Override
-    public void j1(TabLayout.Tab tab) {}
+    public void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
     public void onCacheCleared() {}
 
     @Override
-    public void l0(TabLayout.Tab tab) {}
+    public void onTabSelected(TabLayout.Tab tab) {}
 
     @Override
     public void onSyncFinished() {}

@@ -86,7 +86,7 @@ public class HomeActivity extends NavigationActivity implements SearchView.OnQue
         super.onCreate(savedInstanceState);
         // When this check is true, creation stops here: the saved query is not restored and the
         // toolbar is not tinted.
-        if (getLifecycleHelper().getScreenWidth())
+        if (getLifecycleHelper().shouldFinish())
         {
             return;
         }

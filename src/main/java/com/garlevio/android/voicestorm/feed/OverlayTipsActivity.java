@@ -11,7 +11,7 @@ import com.garlevio.enterprise.sutter.R;
 public class OverlayTipsActivity extends ToolbarActivity
 {
     @Override
-    protected int getThemeResId()
+    public int getThemeResId()
     {
         // A transparent theme lets the screen underneath show through the tips.
         return R.style.TransparentTheme;

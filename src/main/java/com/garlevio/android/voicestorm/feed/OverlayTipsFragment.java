@@ -76,7 +76,7 @@ public class OverlayTipsFragment extends Fragment {
         messageLayout.addView(messageView);
 
         gotItButton = new DsButton(getActivity());
-        gotItButton.setBackgroundTintList(DsButton.d(getContext(), VoiceStormApp.h()));
+        gotItButton.setBackgroundTintList(DsButton.d(getContext(), VoiceStormApp.getPrimaryColor()));
         gotItButton.setId(R.id.overlay_tips_got_it_button);
         gotItButton.setFocusable(true);
         gotItButton.setText(R.string.overlay_tip_positive_button_text);
@@ -252,7 +252,7 @@ public class OverlayTipsFragment extends Fragment {
         overlayRoot.addView(lineView);
 
         // This is logged each time the view is created.
-        Analytics.logger.log(new OverlayTipsDisplayed());
+        Analytics.INSTANCE.track(new OverlayTipsDisplayed());
 
         return overlayRoot;
     }

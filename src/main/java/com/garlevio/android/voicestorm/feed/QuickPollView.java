@@ -160,7 +160,7 @@ public class QuickPollView extends LinearLayout
             // gives the divider color.
             if (options.size() > 0 && options.get(position).optionId == usersOptionId)
             {
-                color = VoiceStormApp.getBrandColor();
+                color = VoiceStormApp.getPrimaryColor();
             }
             return color;
         }

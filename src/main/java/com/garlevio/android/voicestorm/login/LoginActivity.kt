@@ -255,7 +255,7 @@ class LoginActivity : BaseActivity() {
 
         // Returning here skips binding and observers entirely, so nothing below may run for a
         // redirected launch.
-        if (router.shouldRedirect()) return
+        if (router.shouldFinish()) return
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
@@ -410,6 +410,6 @@ class LoginActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.logger.log(PerformanceLoginDialogShown())
+        Analytics.track(PerformanceLoginDialogShown())
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.r.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.garlevio.android.voicestorm.BaseListAdapter;
 import com.garlevio.android.voicestorm.BroadcastSummary;
 import com.garlevio.android.voicestorm.databinding.BaseUserItemBinding;
@@ -172,7 +172,7 @@ class ConversationSummaryAdapter extends BaseListAdapter {
                 // More than two participants adds a badge of the count minus one, e.g. 5
                 // participants gives "+4".
                 ImageLoader.loadUserAvatar(participantId,
-                        participantImgUrl, binding.avatar, new k_2(), summary.participants
+                        participantImgUrl, binding.avatar, new CircleCrop(), summary.participants
                                 .size() > 2 ? CountBadgeFormatter.createBadge("+" + (summary.participants.size() - 1)) : null);
             }
             return true;
@@ -219,7 +219,7 @@ class ConversationSummaryAdapter extends BaseListAdapter {
                 // read right after it is filled.
                 ConversationSummaryViewModel.buildParticipantNames(context, participantNameBuilder,
                         summary.participants);
-                title = participantNameBuilder.getText();
+                title = participantNameBuilder.build();
             }
             binding.title.setText(title);
         }

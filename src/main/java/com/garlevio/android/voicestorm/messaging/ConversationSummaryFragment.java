@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlevio.android.voicestorm.BaseListAdapter;
 import com.garlevio.android.voicestorm.BroadcastSummary;
 import com.garlevio.android.voicestorm.ContextMenu;
-import com.garlevio.android.voicestorm.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garlevio.android.voicestorm.SpinnerHelper;
 import com.garlevio.android.voicestorm.VoiceStormApp;
 import com.garlevio.android.voicestorm.activity.BaseProgressFragment;
@@ -55,7 +55,7 @@ import java.util.List;
 public class ConversationSummaryFragment extends BaseProgressFragment
         implements HomeActivity.SearchListener, ConversationSummaryViewModel.Listener,
         BaseListAdapter.OnItemActionListener,
-        ConversationSummaryAdapter.ItemActionListener, TabLayout.d,
+        ConversationSummaryAdapter.ItemActionListener, TabLayout.OnTabSelectedListener,
         ToolbarActivity.TouchKeyListener {
     public static final String FRAGMENT_TAG = ConversationSummaryFragment.class
             .getName() + ".FRAGMENT_TAG";
@@ -218,7 +218,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
      * Loads the next page for the active filter only. While searching, nothing is requested.
      */
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         if (filterMode == 2) {
             refreshInboxView();
         } else if (filterMode == 4) {
@@ -271,11 +271,11 @@ public class ConversationSummaryFragment extends BaseProgressFragment
     public void onSearchCollapsed() {
         reapplyFilter();
         reloadCurrentFilter();
-        newMessageButton.t();
+        newMessageButton.show();
     }
 
     @Override
-    public void J(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Scrolls to the top only when the tab passed in belongs to this fragment.
         if (NavigationActivity.isFragmentOfTab(tab, this)) {
             binding.recyclerView.scrollToPosition(0);
@@ -302,7 +302,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
         if (newMessageButton != null && isFragmentVisible()
                 && DisplayUtils.areEqual(target.getCurrentFocus(), binding.focusView)) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                newMessageButton.t();
+                newMessageButton.show();
                 newMessageButton.requestFocus();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
@@ -358,7 +358,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
         // be null when the click comes from the launching intent.
         if (getFragmentManager() != null) {
             DsApiConversationSummary conversationSummary = adapter.getItem(position);
-            ToolbarActivity activity = getToolbarActivity();
+            ToolbarActivity activity = getHostActivity();
             CharSequence title;
             if (conversationSummary.getConversationType() == DsApiEnums.ConversationTypeEnum.ManagerToMember) {
                 title = getString(R.string.messages_community_managers);
@@ -368,7 +368,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
                 BroadcastSummary nameBuilder = new BroadcastSummary();
                 ConversationSummaryViewModel.buildConversationTitle(context, nameBuilder,
                         conversationSummary.participants);
-                title = nameBuilder.getText();
+                title = nameBuilder.build();
             }
             ConversationMessageListActivity.start(activity,
                     title,
@@ -380,10 +380,10 @@ public class ConversationSummaryFragment extends BaseProgressFragment
     @Override
     protected void onFragmentShown() {
         super.onFragmentShown();
-        getToolbarActivity().setTitle(null);
+        getHostActivity().setTitle(null);
         setSpinnerVisible(View.VISIBLE);
         viewModel.onScreenShown();
-        getToolbarActivity().setTouchKeyListener(this);
+        getHostActivity().setTouchKeyListener(this);
     }
 
     /**
@@ -401,7 +401,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
             } else {
                 // A conversation position carried by the launching intent is opened only when the
                 // inbox is non-empty.
-                Integer position = viewModel.getConversationPositionFromIntent(getToolbarActivity().getIntent());
+                Integer position = viewModel.getConversationPositionFromIntent(getHostActivity().getIntent());
                 if (position != null) {
                     onItemClick(null, position);
                 }
@@ -413,7 +413,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
     public void onError(DsApiResponse response, Runnable runnable) {
         showProgress(null, false);
         pendingAction = runnable;
-        if (!handleApiError(true, null, null, response.error)) {
+        if (!handleError(true, null, null, response.error)) {
             showProgress(
                     ErrorMessages.getErrorMessage(getContext(), null, response.error),
                     false);
@@ -434,7 +434,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(ConversationSummaryViewModel.class);
         // The view model is invalidated when the activity was opened from a notification intent.
-        if (DsApiFcmListenerService.isNotificationIntent(getToolbarActivity().getIntent())) {
+        if (DsApiFcmListenerService.isFromNotification(getHostActivity().getIntent())) {
             viewModel.invalidate();
         }
     }
@@ -452,8 +452,8 @@ public class ConversationSummaryFragment extends BaseProgressFragment
                             getString(R.string.message_search_hint));
 
         }
-        if (getToolbarActivity() != null) {
-            getToolbarActivity().applyMenuTint();
+        if (getHostActivity() != null) {
+            getHostActivity().applyMenuTint();
         }
     }
 
@@ -493,11 +493,11 @@ public class ConversationSummaryFragment extends BaseProgressFragment
                         if (dy > 0
                                 && newMessageButton
                                 .getVisibility() == View.VISIBLE) {
-                            newMessageButton.l();
+                            newMessageButton.hide();
                         } else if (dy < 0
                                 && newMessageButton
                                 .getVisibility() == View.GONE) {
-                            newMessageButton.t();
+                            newMessageButton.show();
                         }
                     }
                 });
@@ -510,7 +510,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
         stringList.add(
                 getString(R.string.message_type_archived));
         spinnerAdapter = new SpinnerHelper<String>(
-                getToolbarActivity(), stringList, false,
+                getHostActivity(), stringList, false,
                 new SpinnerHelper.ItemMapper<String>() {
                     @Override
                     public long getItemId(String item) {
@@ -546,7 +546,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
                 .getInt(
                         "com.garlevio.android.voicestorm.Position") : 0;
         spinner.setSelection(position);
-        ((NavigationActivity) getToolbarActivity()).addTabSelectedListener(this);
+        ((NavigationActivity) getHostActivity()).addTabSelectedListener(this);
         return getRootView();
     }
 
@@ -581,7 +581,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
         // scope follows the archived bit.
         if (!TextUtils.isEmpty(query)) {
             setFilterMode(filterMode | 1);
-            newMessageButton.l();
+            newMessageButton.hide();
             showProgress(
                     getString(R.string.feed_progress_searching, query),
                     true);
@@ -615,7 +615,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
         // read appears only for unread conversations. Archive appears when filterMode is exactly
         // 2, and unarchive for any other value.
         final DsApiConversationSummary conversationSummary = adapter.getItem(position);
-        ContextMenu.ContextMenuBuilder menuBuilder = ContextMenu.builder(getContext());
+        ContextMenu.ContextMenuBuilder menuBuilder = ContextMenu.newBuilder(getContext());
         if (conversationSummary.unreadMessageCount > 0) {
             menuBuilder.addItem(R.string.context_menu_mark_read,
                     R.string.context_menu_mark_read);
@@ -629,9 +629,9 @@ public class ConversationSummaryFragment extends BaseProgressFragment
         }
         menuBuilder.addItem(R.string.context_menu_cancel,
                 R.string.context_menu_cancel);
-        menuBuilder.setAnchorView(v);
+        menuBuilder.anchorTo(v);
         menuBuilder
-                .setOnItemClickListener((messageId, messageText, v2, pos) -> handleContextMenu(
+                .setListener((messageId, messageText, v2, pos) -> handleContextMenu(
                         conversationSummary, position, messageId, messageText, v2, pos));
         final ListPopupWindow popupWindow = menuBuilder.build();
         // Width is 160 dp converted to pixels.
@@ -641,17 +641,16 @@ public class ConversationSummaryFragment extends BaseProgressFragment
     }
 
     @Override
-    public void j1(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Do nothing
     }
 
-    @Override
     public void onSearchExpanded() {
         // Do nothing
     }
 
     @Override
-    public void l0(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Do nothing
     }
 

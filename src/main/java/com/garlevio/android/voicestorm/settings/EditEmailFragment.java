@@ -209,7 +209,7 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
                 getString(R.string.message_verification_email_title),
                 getString(R.string.message_verification_email_content));
         df.setPositiveButtonText(getString(R.string.ok));
-        df.setCallbacks(this, this);
+        df.setCallback(this, this);
         df.show(getFragmentManager(), GenericDialogFragment.TAG);
     }
 
@@ -232,7 +232,7 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
         // exists. An empty input with a saved address makes done delete it.
         if(!this.emailVerified && (this.email !=null || !TextUtils.isEmpty(binding.emailInput.getText())))
             menuInflater.inflate(R.menu.menu_done, menu);
-        getToolbarActivity().applyMenuTint();
+        getHostActivity().applyMenuTint();
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 

@@ -309,7 +309,7 @@ class PasswordSettingFragment : BaseFragment() {
                 context!!,
                 oldPassword,
                 newPassword,
-                getCallback("onChangePassword")
+                createCallback("onChangePassword")
             )
     }
 

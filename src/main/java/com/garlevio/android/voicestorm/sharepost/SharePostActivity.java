@@ -68,7 +68,7 @@ public class SharePostActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getLifecycleHelper().shouldSkipCreate()) {
+        if (getLifecycleHelper().shouldFinish()) {
             return;
         }
 

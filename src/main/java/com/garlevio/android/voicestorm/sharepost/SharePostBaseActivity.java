@@ -49,7 +49,7 @@ public abstract class SharePostBaseActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (getLifecycleHelper().shouldSkipCreate()) {
+        if (getLifecycleHelper().shouldFinish()) {
             return;
         }
 

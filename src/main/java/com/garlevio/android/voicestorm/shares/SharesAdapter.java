@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.BaseListAdapter;
-import com.garlevio.android.voicestorm.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garlevio.android.voicestorm.ListDividerDecoration;
 import com.garlevio.android.voicestorm.databinding.ShareOverviewItemBinding;
 import com.garlevio.android.voicestorm.util.DateFormatter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.BaseListAdapter;
 import com.garlevio.android.voicestorm.BundleBuilder;
-import com.garlevio.android.voicestorm.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.activity.ActivityNavigator;
 import com.garlevio.android.voicestorm.activity.BaseProgressFragment;
@@ -63,7 +63,7 @@ public class SharesListFragment extends BaseProgressFragment implements BaseList
     builder.putSerializable("com.garlevio.android.voicestorm.ReactionType", reactionType);
     Bundle args = builder.build();
     // Request code 11446 routes the result back to onActivityResult.
-    startActivityForResult(ActivityNavigator.createIntent(getContext(), args), 11446);
+    startActivityForResult(ActivityNavigator.createSharePostIntent(getContext(), args), 11446);
   }
 
   @Override

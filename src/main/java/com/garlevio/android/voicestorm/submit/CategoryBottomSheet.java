@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlevio.android.voicestorm.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garlevio.android.voicestorm.VoiceStormApp;
 import com.garlevio.android.voicestorm.activity.Callback;
 import com.garlevio.android.voicestorm.databinding.SubmitCategoryBottomBinding;
@@ -99,7 +99,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
         (dialog) -> {
           // Open the sheet fully expanded
           BottomSheetDialog slideDialog = (BottomSheetDialog) dialog;
-          BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(slideDialog.findViewById(androidx.navigation.ui.R.id.design_bottom_sheet));
+          BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(slideDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet));
           behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
     return binding.getRoot();
@@ -113,7 +113,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
     adapter.setOnCategorySelectedListener(categoryId -> notifyCallbackAndDismiss(categoryId));
     binding.recyclerView.setAdapter(adapter);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-    binding.button.setBackgroundTintList(ViewUtils.createTintList(getContext(), VoiceStormApp.getBrandColor()));
+    binding.button.setBackgroundTintList(ViewUtils.createTintList(getContext(), VoiceStormApp.getPrimaryColor()));
     binding.button.setOnClickListener(v -> onApplyClicked(v));
     binding.imageView.setOnClickListener(v -> onDismissClicked(v));
   }

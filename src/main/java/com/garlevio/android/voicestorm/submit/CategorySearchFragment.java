@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlevio.android.voicestorm.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garlevio.android.voicestorm.submit.adapter.CategoryAdapter;
 import com.garlevio.android.voicestorm.submit.adapter.CategoryListState;
 import com.garlevio.android.voicestorm.submit.CategoriesViewModel;
@@ -78,7 +78,7 @@ public class CategorySearchFragment extends SubmitPostActivity.TitledSubmitFragm
     // Moving focus to the header takes it off the search field, which hides the clear button and
     // returns the list to the full state.
     binding.header.requestFocus();
-    getToolbarActivity().hideKeyboard(null);
+    getHostActivity().hideKeyboard(null);
   }
 
   private void onSearchFocusChanged(View sender, boolean isInFocus) {
@@ -117,7 +117,7 @@ public class CategorySearchFragment extends SubmitPostActivity.TitledSubmitFragm
       categoryAdapter.notifyDataSetChanged();
     }
 
-    getToolbarActivity().setTitle(R.string.submit_categories);
+    getHostActivity().setTitle(R.string.submit_categories);
   }
 
   @Override

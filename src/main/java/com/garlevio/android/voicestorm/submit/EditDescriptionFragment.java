@@ -35,7 +35,7 @@ public class EditDescriptionFragment extends SubmitPostActivity.BaseSubmitFragme
 
     @Override
     protected String getBackFragmentTag() {
-        return SubmitTagsFragment2.FRAGMENT_TAG;
+        return SubmitViewModel.FRAGMENT_TAG;
     }
 
     @Override

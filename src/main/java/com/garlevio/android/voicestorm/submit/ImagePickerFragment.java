@@ -46,7 +46,7 @@ public class ImagePickerFragment extends SubmitPostActivity.BaseSubmitFragment {
     // Cleared first because onCreateView can run again for the same fragment; otherwise the cached
     // images would be appended a second time.
     selectedImages.clear();
-    selectedImages.addAll(SelectedImageCache.getInstance().getImages());
+    selectedImages.addAll(SelectedImageCache.getInstance().getUris());
     selectedImages.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Uri>>() {
       @Override
       public void onChanged(ObservableList<Uri> sender) {
@@ -83,10 +83,10 @@ public class ImagePickerFragment extends SubmitPostActivity.BaseSubmitFragment {
         }
       }
     });
-    images = ImagePickerHelper.getInstance(getFragmentManager()).loadImages(getActivity());
+    images = ImagePickerHelper.attach(getFragmentManager()).loadImages(getActivity());
     // Thumbnails are sized to a third of the screen width, matching the 3-column grid. For
     // example, a 1080 px wide screen gives 360 x 360.
-    thumbnailSizes = DrawableUtils.getThumbnailSizes(images, getToolbarActivity().getScreenWidth() / 3, getToolbarActivity().getScreenWidth() / 3, getContext());
+    thumbnailSizes = DrawableUtils.getThumbnailSizes(images, getHostActivity().getScreenWidth() / 3, getHostActivity().getScreenWidth() / 3, getContext());
   }
 
   private void onImageToggled(Uri image, boolean isSelected) {
@@ -109,8 +109,8 @@ public class ImagePickerFragment extends SubmitPostActivity.BaseSubmitFragment {
   @Override
   protected void setupToolbar() {
     super.setupToolbar();
-    getToolbarActivity().hideKeyboard(imageRecycler);
-    getToolbarActivity().setNavigationIconWithDescription(R.drawable.ic_arrow_back, R.string.close_image_description);
+    getHostActivity().hideKeyboard(imageRecycler);
+    getHostActivity().setNavigationIconWithDescription(R.drawable.ic_arrow_back, R.string.close_image_description);
     getActivity().setTitle(getString(R.string.submit_image_picker_title, selectedImages.size()));
   }
 
@@ -135,7 +135,7 @@ public class ImagePickerFragment extends SubmitPostActivity.BaseSubmitFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    backFragmentTag = getArgumentsBundle().getString("BACK_FRAGMENT_TAG");
+    backFragmentTag = getArgs().getString("BACK_FRAGMENT_TAG");
     initialize();
   }
 

@@ -61,7 +61,7 @@ public class SubmitCategoriesFragment extends SubmitPostActivity.MainSubmitFragm
   @Override
   protected void setupToolbar() {
     super.setupToolbar();
-    getToolbarActivity().setTitle(R.string.submit_categories);
+    getHostActivity().setTitle(R.string.submit_categories);
   }
 
   @Override
@@ -69,7 +69,7 @@ public class SubmitCategoriesFragment extends SubmitPostActivity.MainSubmitFragm
   protected MenuState createMenuState() {
     // Done is disabled only when categories are Required and nothing is selected; any other
     // requirement value always enables it.
-    boolean isEnabled = SubmitSettings.getCategoryRequirement() != DsApiEnums.AllowOrRequireEnum.Required || !CategorySelectionCache.getInstance().getSelected().isEmpty();
+    boolean isEnabled = SubmitHelper.getCategoryRequirement() != DsApiEnums.AllowOrRequireEnum.Required || !CategorySelectionCache.getInstance().getSelected().isEmpty();
     return new MenuState(R.id.menu_submit_done, isEnabled);
   }
 

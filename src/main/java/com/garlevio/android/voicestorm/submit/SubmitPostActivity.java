@@ -118,7 +118,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
     private void checkConnectionBeforeUpload() {
         LiveStreamConnectionType connectionType = NetworkUtils.getConnectionType(this);
         if (connectionType == null) {
-            GenericDialogFragment.showMessage(this, getString(R.string.error_no_internet), false);
+            GenericDialogFragment.showAlertDialog(this, getString(R.string.error_no_internet), false);
         } else if (connectionType == LiveStreamConnectionType._3G || connectionType == LiveStreamConnectionType.LTE) {
             showVideoUploadConfirm(createActivityCallback("onConfirmVideoUpload"));
         } else {
@@ -127,11 +127,11 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
     }
 
     /**
-     * handleApiError gets the first chance, with a retry that re-runs submitPost. The dialog below
+     * handleError gets the first chance, with a retry that re-runs submitPost. The dialog below
      * only shows if it declined.
      */
     private void handleSubmitFailure(SubmitPostUtils.Result submitOutcome) {
-        if (handleApiError(false, null, createActivityCallback("submitPost"), submitOutcome.error)) {
+        if (handleError(false, null, createActivityCallback("submitPost"), submitOutcome.error)) {
             return;
         }
 
@@ -139,7 +139,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
         // postId exist. When it is null, the dialog just closes.
         Callback callback = null;
         if (submitOutcome.response.success) {
-            callback = createActivityCallback("onFailed").bind(submitOutcome.response.result.postId);
+            callback = createActivityCallback("onFailed").withArgs(submitOutcome.response.result.postId);
         }
 
         DialogBuilder2.Builder builder = new DialogBuilder2.Builder();
@@ -157,7 +157,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
     private void handleSubmitSuccess(SubmitPostUtils.Result submitOutcome) {
         DsApiPost post = submitOutcome.response.result;
         // Add the created post to the PostRepository
-        PostRepository.addPost(post);
+        PostRepository.putPost(post);
 
         // The analytics type is "MMCC" in the manager flow and "submitPost" otherwise.
         String submitPostType = "MMCC";
@@ -166,12 +166,12 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
             submitPostType = "submitPost";
         }
 
-        Analytics.AnalyticsLogger.log(
+        Analytics.INSTANCE.track(
                 new CreatingPost("Creating Post",
                         ResponseUtils.mapOf("articleId", post.postId, "submitPostType", submitPostType))
         );
 
-        showSubmitSuccessDialog(createActivityCallback("onSuccess").bind(post.postId, post.postType));
+        showSubmitSuccessDialog(createActivityCallback("onSuccess").withArgs(post.postId, post.postType));
 
         // Let's clean up now that we don't need the cached data anymore.
         SubmitManager.getInstance().clearCache();
@@ -192,7 +192,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
 
     @CallbackKeep
     public void onFetchDataFailed(DsApiError error) {
-        handleApiError(true, null, createActivityCallback("fetchData"), error);
+        handleError(true, null, createActivityCallback("fetchData"), error);
     }
 
     /**
@@ -361,12 +361,12 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
             SubmitCache.getInstance().fetch();
         }
 
-        Fragment fragment = new SubmitState();
+        Fragment fragment = new SubmitViewModel();
         fragment.setArguments(getIntent().getExtras());
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.container, fragment, SubmitState.FRAGMENT_TAG)
+                .add(R.id.container, fragment, SubmitViewModel.FRAGMENT_TAG)
                 .commit();
     }
 
@@ -443,7 +443,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
                 getToolbarBinding().toolbarTitle.setGravity(Gravity.CENTER);
                 getToolbarBinding().toolbarTitle.setText(getTitleText());
 
-                getToolbarBinding().toolbarTitle.setTextColor(getToolbarActivity().contrastColor());
+                getToolbarBinding().toolbarTitle.setTextColor(getHostActivity().contrastColor());
             } else {
                 getToolbarBinding().toolbarTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 getToolbarBinding().toolbarTitle.setVisibility(View.GONE);
@@ -485,11 +485,11 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
             if (menuState.getMenuItemId() == R.id.menu_manager_submit_post) {
                 tint = VoiceStormApp.getPrimaryColor();
             } else {
-                tint = getToolbarActivity().contrastColor();
+                tint = getHostActivity().contrastColor();
             }
 
             if (getContext() != null) {
-                getToolbarActivity().tintMenu(menuState.isEnabled() ? tint : ContextCompat.getColor(getContext(), R.color.primary_gray));
+                getHostActivity().tintMenu(menuState.isEnabled() ? tint : ContextCompat.getColor(getContext(), R.color.primary_gray));
             }
         }
 
@@ -530,7 +530,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
 
-            getToolbarActivity().hideKeyboard(null);
+            getHostActivity().hideKeyboard(null);
 
             // Opt into the options menu.
             setHasOptionsMenu(true);
@@ -550,7 +550,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
         }
 
         protected void updateTitle() {
-            getToolbarActivity().setTitle(getTitleText());
+            getHostActivity().setTitle(getTitleText());
         }
 
         protected void goBack() {
@@ -699,7 +699,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
         super.onCreate(savedInstanceState);
 
         // Returning here leaves viewModel null, which is why onDestroy checks it.
-        if (getLifecycleHelper().shouldSkipCreate()) {
+        if (getLifecycleHelper().shouldFinish()) {
             return;
         }
 
@@ -766,7 +766,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
      */
     @Override
     public void onDialogButtonPressed(Bundle args) {
-        int buttonId = args.getInt(GenericDialogFragment.EXTRA_BUTTON_ID);
+        int buttonId = args.getInt(GenericDialogFragment.BUTTON_KEY);
         if (buttonId == DialogInterface.BUTTON_POSITIVE) {
             submitPostNow();
         }

@@ -339,7 +339,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
     if (!DocumentsView.openDocument(getContext(), documentInfo)) {
       PostActionsFragment.show(getFragmentManager()).setDocument(documentInfo);
     } else {
-      Analytics.logger.track(
+      Analytics.INSTANCE.track(
           new DocumentDownloadTrack(
               documentInfo.id, DsApiEnums.UserActivityReasonEnum.Organic, null));
     }
@@ -774,7 +774,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
           CustomTabsIntent customTabsIntent =
               customTabHelper
                   .getIntentBuilder()
-                  .setToolbarColor(VoiceStormApp.getToolbarColor())
+                  .setToolbarColor(VoiceStormApp.getPrimaryColor())
                   .setCloseButtonIcon(
                       DrawableUtils.getBitmap(getContext(), R.drawable.ic_arrow_back))
                   .build();

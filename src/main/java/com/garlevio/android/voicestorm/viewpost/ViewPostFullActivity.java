@@ -52,7 +52,7 @@ import com.garlevio.enterprise.sutter.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import f.b.a.a.s;
+import com.birbit.android.jobqueue.TagConstraint;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class ViewPostFullActivity extends ToolbarActivity
         // The reason extra must match a UserActivityReasonEnum constant name exactly, because
         // valueOf throws IllegalArgumentException otherwise; empty or missing means Organic.
         // Example: an activity id of 42 is logged as "42", and 0 is logged as null.
-        Analytics.logger.log(new PostViewed(postId, !TextUtils.isEmpty(activityReason) ? (DsApiEnums.UserActivityReasonEnum.valueOf(activityReason)) : DsApiEnums.UserActivityReasonEnum.Organic, activityId > 0 ? String.valueOf(activityId) : null));
+        Analytics.INSTANCE.track(new PostViewed(postId, !TextUtils.isEmpty(activityReason) ? (DsApiEnums.UserActivityReasonEnum.valueOf(activityReason)) : DsApiEnums.UserActivityReasonEnum.Organic, activityId > 0 ? String.valueOf(activityId) : null));
         FragmentManager fm = getSupportFragmentManager();
         // Only the detail branch adds its fragment under PostDetailFragment.TAG. With the external
         // or gallery fragment showing, the live stream and survey callbacks find nothing and do
@@ -139,7 +139,7 @@ public class ViewPostFullActivity extends ToolbarActivity
     }
 
     private void openBookmarks(View view) {
-        ActivityNavigator.openTarget(this, ActivityNavigator.NavigationTarget.Bookmark);
+        ActivityNavigator.open(this, ActivityNavigator.NavigationTarget.Bookmark);
     }
 
     private void openShareDialog() {
@@ -151,7 +151,7 @@ public class ViewPostFullActivity extends ToolbarActivity
         builder.putString("com.garlevio.android.voicestorm.Reason", getIntent().getExtras().getString("com.garlevio.android.voicestorm.Reason"));
         builder.putLong("com.garlevio.android.voicestorm.ActivityId", getIntent().getLongExtra("com.garlevio.android.voicestorm.ActivityId", 0));
         // Request code 11446 routes the result to ShareResultHandler in onActivityResult.
-        startActivityForResult(ActivityNavigator.buildIntent(currentContext(), builder.build()), 11446);
+        startActivityForResult(ActivityNavigator.createSharePostIntent(currentContext(), builder.build()), 11446);
     }
 
     @CallbackKeep
@@ -213,7 +213,7 @@ public class ViewPostFullActivity extends ToolbarActivity
         builder.putString("com.garlevio.android.voicestorm.PostId", postId);
         builder.putLong("com.garlevio.android.voicestorm.ActivityId", getIntent().getLongExtra("com.garlevio.android.voicestorm.ActivityId", 0));
         builder.putString("com.garlevio.android.voicestorm.Reason", getIntent().getExtras().getString("com.garlevio.android.voicestorm.Reason"));
-        startActivityForResult(ActivityNavigator.buildIntent(currentContext(), builder.build()), 11446);
+        startActivityForResult(ActivityNavigator.createSharePostIntent(currentContext(), builder.build()), 11446);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class ViewPostFullActivity extends ToolbarActivity
                 getIntent().removeExtra("com.garlevio.android.voicestorm.NotificationForCommentId");
                 getIntent().removeExtra("com.garlevio.android.voicestorm.ParentCommentId");
             }
-            ActivityNavigator.navigateWithBundle(this, ActivityNavigator.NavigationTarget.ViewDiscussions, navBundleBuilder.build());
+            ActivityNavigator.navigate(this, ActivityNavigator.NavigationTarget.ViewDiscussions, navBundleBuilder.build());
         } else if (getIntent().getBooleanExtra("com.garlevio.android.voicestorm.OpenShareDialog", false)) {
             // The post must already be in PostRepository, since its userShareable flag is read
             // directly.
@@ -370,7 +370,7 @@ public class ViewPostFullActivity extends ToolbarActivity
         if (null != post) {
             // Sends the inverse of the current like state. Task id 4905 is the one onRequestError
             // handles.
-            VoiceStormApp.getInstance().getTaskManager().a(new LikePostTask(this, 4905, post.postId, !post.isLikedByUser, CLASS_NAME));
+            VoiceStormApp.getInstance().getJobManager().addJobInBackground(new LikePostTask(this, 4905, post.postId, !post.isLikedByUser, CLASS_NAME));
         }
     }
 
@@ -443,7 +443,7 @@ public class ViewPostFullActivity extends ToolbarActivity
         super.onCreate(savedInstanceState);
         // When isHandled() is true nothing below runs, so postId stays null and no listener or
         // observer is registered.
-        if (getLifecycleHelper().isHandled()) return;
+        if (getLifecycleHelper().shouldFinish()) return;
 
         ActivityNavigator.setupFromExtras(getIntent().getExtras());
 
@@ -532,7 +532,7 @@ public class ViewPostFullActivity extends ToolbarActivity
                 // When this is not the top activity, control falls through to default and the
                 // superclass handles home.
                 if (ToolbarActivity.isTopActivity(getClass())) {
-                    ActivityNavigator.navigateTo(this, ActivityNavigator.NavigationTarget.Home, null);
+                    ActivityNavigator.navigate(this, ActivityNavigator.NavigationTarget.Home, null);
                     overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_right_exit);
                     return true;
                 }
@@ -569,6 +569,6 @@ public class ViewPostFullActivity extends ToolbarActivity
     protected void onStop() {
         super.onStop();
         // Runs on every stop, with the same CLASS_NAME that was given to the like task.
-        VoiceStormApp.getInstance().getTaskManager().b(null, s.ANY, CLASS_NAME);
+        VoiceStormApp.getInstance().getJobManager().cancelJobsInBackground(null, TagConstraint.ANY, CLASS_NAME);
     }
 }

@@ -63,9 +63,28 @@ public class SessionManager {
 
     /** Signs in with a user name or e-mail address; on success the session, user and community are set. */
     public DsApiResponse<DsApiSession> signIn(long communityId, String userNameOrEmail, String password) {
-        DsApiResponse<DsApiSession> response = call("signIn",
+        return opened(call("signIn",
                 params("communityId", communityId, "userName", userNameOrEmail, "password", password),
-                DsApiSession.class);
+                DsApiSession.class));
+    }
+
+    /**
+     * The address of the community's web sign-in page for the mode (SsoSignIn); once signed in
+     * there, the page sends the browser to returnUrl with a ticket for signInWithTicket.
+     */
+    public DsApiResponse<String> getWebSignInUrl(long communityId, String mode, String userNameOrEmail,
+                                                 String verificationCode, String returnUrl) {
+        return call("getWebSignInUrl", params("communityId", communityId, "mode", mode, "userName", userNameOrEmail,
+                "verificationCode", verificationCode, "returnUrl", returnUrl), String.class);
+    }
+
+    /** Signs in with the ticket the web sign-in page handed back. */
+    public DsApiResponse<DsApiSession> signInWithTicket(String ticket) {
+        return opened(call("signInWithTicket", params("ticket", ticket), DsApiSession.class));
+    }
+
+    /** On success the session, user and community are set. */
+    private DsApiResponse<DsApiSession> opened(DsApiResponse<DsApiSession> response) {
         if (response.success) {
             synchronized (this) {
                 session = response.result;

@@ -10,6 +10,7 @@ public class DsApiCommunity {
     public String code;
     public String name;
     public String translatedName;
+    public String logoUrl;
     public String defaultInterfaceLanguage;
     public List<String> whiteListDomains;
     public boolean enableMobileOverlayTips;

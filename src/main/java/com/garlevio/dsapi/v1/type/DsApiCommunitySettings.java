@@ -17,6 +17,17 @@ public class DsApiCommunitySettings {
     public boolean enableShareCapping;
     /** "#RRGGBB", or null. */
     public String brandColor;
+    /** Whether new posts need categories or tags; null when they are optional. */
+    public DsApiEnums.AllowOrRequireEnum submitCategoryRequirement;
+    public DsApiEnums.AllowOrRequireEnum submitTagsRequirement;
+    /** Managers post to channels rather than with tags. */
+    public boolean enableChannels;
+    public boolean enableHomeTab;
+    /** White toolbar and status bar instead of the brand colour. */
+    public boolean whiteTheme;
+    /** Members can sign in through the community's single sign-on page; enforceSso: only that way. */
+    public boolean enableSso;
+    public boolean enforceSso;
 
     public static class FacebookMessengerConfig {
         public boolean isEnabled;

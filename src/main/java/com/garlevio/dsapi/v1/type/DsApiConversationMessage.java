@@ -3,6 +3,7 @@ package com.garlevio.dsapi.v1.type;
 import java.util.Date;
 
 public class DsApiConversationMessage {
+    public long messageId;
     public long userId;
     public String userProfilePictureSquare40Url;
     public String messageText;

@@ -13,17 +13,17 @@ public class DsApiEnums {
         Email, CutAndPaste, FacebookNative, TwitterNative, XingNative, MobileShareSheet, LinkedInNative
     }
     public enum CommentVisibilityStatusEnum { Visible, BlockedByManager }
-    public enum ConversationTypeEnum { ManagerToMember }
+    public enum ConversationTypeEnum { ManagerToMember, MemberToMember }
     public enum CustomLinkTypeEnum { QuickLinks }
     public enum DedicatedAreaEnum { MobileFeedShowcase, MobileHomeTab }
     public enum DisplayModeEnum { DisplayInApp, OpenExternally, Popup }
-    public enum LiveStreamConnectionType { _3G, LTE }
+    public enum LiveStreamConnectionType { _3G, LTE, WiFi }
     public enum LiveStreamStateEnum { Running }
     public enum MatchTypeEnum { PostTitle, PostDescription }
     public enum MediaViewEventTypeEnum { }
     public enum OrganizationalSearchTypeEnum { DirectReports, ExtendedReports, FullOrganization }
     public enum ProviderReactionTypeEnum { }
-    public enum RegistrationPrivacyTypeEnum { Public }
+    public enum RegistrationPrivacyTypeEnum { Public, Private }
     public enum ShortUrlTypeEnum { Email, ShareSheet, CutAndPaste }
     public enum SurveyStatusEnum { Finished }
     public enum TrendingTypeEnum { }

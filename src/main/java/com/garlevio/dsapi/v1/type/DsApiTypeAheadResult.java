@@ -7,4 +7,6 @@ import org.parceler.Parcel;
 public class DsApiTypeAheadResult {
     public String id;
     public String name;
+    // User or Group
+    public String type;
 }

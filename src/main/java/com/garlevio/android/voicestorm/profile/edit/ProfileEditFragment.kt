@@ -72,7 +72,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         // them as unknown.
         builder.addOption(R.string.pick_image_choose_image, 4)
         builder.addOption(R.string.pick_image_take_photo, 5)
-        builder.setCallback(createFragmentCallback("onPickImageBranch"))
+        builder.setCallback(createCallback("onPickImageBranch"))
         builder.show(parentFragmentManager)
     }
 
@@ -81,7 +81,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         val imagePickerHelper = ImagePickerHelper.findOrCreate(
             parentFragmentManager
         )
-        val onPickImage = createFragmentCallback("onPickImage")
+        val onPickImage = createCallback("onPickImage")
         when (branchId) {
             BRANCH_GALLERY -> imagePickerHelper.startGalleryPicker(onPickImage)
             BRANCH_CAMERA -> imagePickerHelper.startPicker(true, onPickImage)
@@ -100,25 +100,25 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
                 // resizing. Smaller files go straight to the resize step.
                 if (MAX_IMAGE_SIZE < size) {
                     val dialogFragment = GenericDialogFragment.newInstance(null, getString(R.string.profile_image_size_exceeded_error), null)
-                    dialogFragment.setPositiveButton(getString(R.string.image_resize))
-                    dialogFragment.setNegativeButton(getString(R.string.cancel))
+                    dialogFragment.setPositiveButtonText(getString(R.string.image_resize))
+                    dialogFragment.setNegativeButtonText(getString(R.string.cancel))
                     val builder = BundleBuilder.create()
                     // onDialogButtonPressed reads the URI back from the dialog extras under this
                     // key, and its non-null assertion depends on it.
                     builder.put("com.garlevio.android.voicestorm.ImageUri", resultUri)
                     dialogFragment.setExtras(builder.build())
-                    dialogFragment.setListeners(this, this)
+                    dialogFragment.setCallback(this, this)
                     dialogFragment.show(parentFragmentManager, GenericDialogFragment.TAG)
                 } else {
                     // Posted, so the resize starts after this picker callback has returned rather
                     // than inside it.
                     binding!!.root.post {
                         ImagePickerHelper.findOrCreate(parentFragmentManager)
-                            .startResize(resultUri, MAX_IMAGE_SIZE, createFragmentCallback("onResizeImage"))
+                            .startResize(resultUri, MAX_IMAGE_SIZE, createCallback("onResizeImage"))
                     }
                 }
             } else {
-                GenericDialogFragment.showErrorDialog(
+                GenericDialogFragment.showAlertDialog(
                     activity,
                     ErrorMessages.message(context, R.string.error_load_image), true
                 )
@@ -132,7 +132,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         val target = ActivityNavigator.NavigationTarget.ImageCrop
         val builder = BundleBuilder.create()
         builder.put("com.garlevio.android.voicestorm.ImageUri", imageUri)
-        val intent = ActivityNavigator.createIntent(
+        val intent = ActivityNavigator.intentFor(
             activity,
             target,
             builder.build(),
@@ -145,11 +145,11 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
 
     @CallbackKeep
     override fun onDialogButtonPressed(args: Bundle) {
-        if (args.getInt(GenericDialogFragment.RESULT_KEY) == DialogInterface.BUTTON_POSITIVE) {
+        if (args.getInt(GenericDialogFragment.BUTTON_KEY) == DialogInterface.BUTTON_POSITIVE) {
             val imagePickerHelper = ImagePickerHelper.findOrCreate(parentFragmentManager)
             // Relies on the extras that onPickImage set on the size warning dialog.
             val uri = args.getParcelable<Uri>("com.garlevio.android.voicestorm.ImageUri")!!
-            imagePickerHelper.startResize(uri, MAX_IMAGE_SIZE, createFragmentCallback("onResizeImage"))
+            imagePickerHelper.startResize(uri, MAX_IMAGE_SIZE, createCallback("onResizeImage"))
         }
     }
 
@@ -183,7 +183,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
             val user = DsApiHelper.getInstance(context).currentUser
             // The current picture URL is bound as the first argument and arrives as previousImage
             // in onSaveImage.
-            val callback = createFragmentCallback("onSaveImage").withArgs(user.pictureUrl)
+            val callback = createCallback("onSaveImage").withArgs(user.pictureUrl)
             ProfileController.controllerFor(parentFragmentManager)
                 .uploadImage(requireContext(), imageUri!!, callback)
         }
@@ -230,7 +230,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         }
         val error = response.error
         if (error != null) {
-            showErrors(true, null, null, error)
+            showError(true, null, null, error)
         }
     }
 
@@ -260,14 +260,14 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
             if (error != null) {
                 // On an editable profile, the error dialog can resume at save().
                 if (profileEditViewModel.isEditable) {
-                    showErrors(
+                    showError(
                         true,
                         getString(R.string.profile_load_error_default),
-                        createFragmentCallback("save"),
+                        createCallback("save"),
                         error
                     )
                 } else {
-                    showErrors(true, null, null, error)
+                    showError(true, null, null, error)
                 }
             }
         }
@@ -278,9 +278,9 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         setImageContainerClickable(true)
         showProgressDialog(null, false)
         // RESULT_CANCELED when neither a field edit nor a save marked the profile as changed.
-        helperActivity!!.setResult(if (profileChanged) Activity.RESULT_OK else Activity.RESULT_CANCELED)
-        helperActivity!!.finish()
-        helperActivity!!.hideKeyboard(null)
+        toolbarActivity!!.setResult(if (profileChanged) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        toolbarActivity!!.finish()
+        toolbarActivity!!.hideKeyboard(null)
     }
 
     override fun hasUnsavedChanges(): Boolean {
@@ -292,9 +292,9 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         // failed request.
         errorRetryTask = errorForThisTask
         if (!handleCommonError(errorResponse.error)) {
-            GenericDialogFragment.showErrorDialog(
-                helperActivity,
-                ErrorMessages.errorMessage(helperActivity, null, errorResponse.error),
+            GenericDialogFragment.showAlertDialog(
+                toolbarActivity,
+                ErrorMessages.errorMessage(toolbarActivity, null, errorResponse.error),
                 false
             )
         }
@@ -314,11 +314,11 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         setHasOptionsMenu(true)
         // Scoped to the host activity, so the edit state outlives this fragment's view while field
         // fragments replace it in R.id.container.
-        profileEditViewModel = ViewModelProviders.of(helperActivity!!).get(
+        profileEditViewModel = ViewModelProviders.of(toolbarActivity!!).get(
             ProfileEditViewModel::class.java
         )
         profileEditViewModel.initialize()
-        helperActivity.setNavigationIconWithDescription(
+        toolbarActivity.setNavigationIconWithDescription(
             R.drawable.ic_cross,
             R.string.close_image_description
         )
@@ -326,9 +326,9 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        helperActivity!!.title = null
-        helperActivity!!.hideKeyboard(null)
-        helperActivity!!.applyMenuTint()
+        toolbarActivity!!.title = null
+        toolbarActivity!!.hideKeyboard(null)
+        toolbarActivity!!.applyMenuTint()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -365,7 +365,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         binding!!.profileFieldRecyclerView.addItemDecoration(
             ListDividerDecoration(
                 DisplayUtils.dpToPx(requireContext(), 1F),
-                ContextCompat.getColor(helperActivity!!, R.color.divider)
+                ContextCompat.getColor(toolbarActivity!!, R.color.divider)
             )
         )
         fieldAdapter!!.setListener(this)
@@ -470,7 +470,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         return true
     }
 
-    override fun showErrors(
+    override fun showError(
         showDialog: Boolean,
         defaultErrorMsg: String?,
         resumeAtMethod: Callback?,
@@ -478,15 +478,15 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
     ): Boolean {
         setImageContainerClickable(true)
         showProgressDialog(null, false)
-        return super.showErrors(showDialog, defaultErrorMsg, resumeAtMethod, *errors)
+        return super.showError(showDialog, defaultErrorMsg, resumeAtMethod, *errors)
     }
 
     private fun showProgressDialog(message: String?, visible: Boolean) {
         if (visible) {
             // Passes the activity's saved-state flag along with the request to show the dialog.
-            GenericDialogFragment.showProgress(helperActivity, message, helperActivity.isStateSaved)
+            GenericDialogFragment.showProgress(toolbarActivity, message, toolbarActivity.isStateSaved)
         } else {
-            GenericDialogFragment.dismissDialogs(parentFragmentManager)
+            GenericDialogFragment.dismissAll(parentFragmentManager)
         }
     }
 

@@ -1,0 +1,602 @@
+package com.garlevio.android.voicestorm;
+
+import android.os.Bundle;
+import com.garlevio.android.voicestorm.contacts.Contact;
+
+import com.garlevio.dsapi.v1.CommunityManager;
+import com.garlevio.dsapi.v1.DsApiResponse;
+import com.garlevio.dsapi.v1.type.DsApiCommunity;
+import com.garlevio.dsapi.v1.type.DsApiCategory;
+import com.garlevio.dsapi.v1.type.DsApiEnums;
+import com.garlevio.dsapi.v1.type.DsApiSurveyResults;
+import com.garlevio.dsapi.v1.type.DsApiCursors;
+import com.garlevio.dsapi.v1.type.DsApiDivision;
+import com.garlevio.dsapi.v1.type.DsApiNewsletter;
+import com.garlevio.dsapi.v1.type.DsApiPost;
+import com.garlevio.dsapi.v1.type.DsApiTypeAheadResult;
+import com.garlevio.dsapi.v1.type.DsApiUserNotification;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's shared in-memory state: the community's display switches and the user's
+ * notifications, with listeners told of changes. Main thread only.
+ */
+public class PostRepository
+{
+	public interface NotificationListener
+	{
+		void onNotificationCountChanged( NotificationCountChange change, int unreadCount );
+
+		void onNotificationsLoaded( List<DsApiUserNotification> notifications, DsApiCursors cursors, int unreadCount );
+
+		void onNotificationEvent( DsApiUserNotification notification, int event, Bundle extras );
+
+		void onApiResponse( DsApiResponse response, int requestCode, Object result );
+	}
+
+	public static class NotificationCountChange
+	{
+		public final int badgeCount;
+
+		NotificationCountChange( int badgeCount )
+		{
+			this.badgeCount = badgeCount;
+		}
+	}
+
+	private static final List<NotificationListener> notificationListeners = new ArrayList<>( );
+	private static final List<DsApiUserNotification> notifications = new ArrayList<>( );
+	private static DsApiCursors notificationCursors;
+	private static int unreadNotificationCount;
+	private static final Map<String, DsApiPost> posts = new HashMap<>( );
+	private static final Map<String, DsApiNewsletter> newsletters = new HashMap<>( );
+	private static final Map<String, DsApiTypeAheadResult> typeAheadResults = new HashMap<>( );
+	private static final Map<Long, DsApiDivision> divisions = new HashMap<>( );
+	private static List<Contact> mobileContacts = new ArrayList<>( );
+
+	public static boolean isWhiteTheme( )
+	{
+		DsApiCommunity community = CommunityManager.getInstance( ).getCommunity( );
+		return community != null && community.settings.whiteTheme;
+	}
+
+	public static boolean isHomeTabEnabled( )
+	{
+		DsApiCommunity community = CommunityManager.getInstance( ).getCommunity( );
+		return community != null && community.settings.enableHomeTab;
+	}
+
+	public static int getUnreadNotificationCount( )
+	{
+		return unreadNotificationCount;
+	}
+
+	public static List<DsApiUserNotification> getNotifications( )
+	{
+		return notifications;
+	}
+
+	public static DsApiCursors getNotificationCursors( )
+	{
+		return notificationCursors;
+	}
+
+	/**
+	 * Stores a loaded page (the first page replaces the list, later ones append) and the unread
+	 * count, then tells the listeners; the count listeners only when the count changed.
+	 */
+	public static void putNotifications( List<DsApiUserNotification> page, DsApiCursors cursors, int unreadCount, boolean firstPage )
+	{
+		if ( firstPage )
+		{
+			notifications.clear( );
+		}
+		notifications.addAll( page );
+		notificationCursors = cursors;
+		for ( NotificationListener listener : new ArrayList<>( notificationListeners ) )
+		{
+			listener.onNotificationsLoaded( notifications, cursors, unreadCount );
+		}
+		if ( unreadCount != unreadNotificationCount )
+		{
+			unreadNotificationCount = unreadCount;
+			NotificationCountChange change = new NotificationCountChange( unreadCount );
+			for ( NotificationListener listener : new ArrayList<>( notificationListeners ) )
+			{
+				listener.onNotificationCountChanged( change, unreadCount );
+			}
+		}
+	}
+
+	/**
+	 * Hands a finished notification request to the listeners, with the request code it was made with.
+	 */
+	public static void notifyApiResponse( DsApiResponse response, int requestCode, Object result )
+	{
+		for ( NotificationListener listener : new ArrayList<>( notificationListeners ) )
+		{
+			listener.onApiResponse( response, requestCode, result );
+		}
+	}
+
+	public static void addNotificationListener( NotificationListener listener )
+	{
+		notificationListeners.add( listener );
+	}
+
+	public static void removeNotificationListener( NotificationListener listener )
+	{
+		notificationListeners.remove( listener );
+	}
+
+	public static DsApiPost getPost( String postId )
+	{
+		return posts.get( postId );
+	}
+
+	public static void putPost( DsApiPost post )
+	{
+		posts.put( post.postId, post );
+	}
+
+	public static DsApiNewsletter getNewsletter( String newsletterId )
+	{
+		return newsletters.get( newsletterId );
+	}
+
+	public static void putNewsletter( DsApiNewsletter newsletter )
+	{
+		newsletters.put( newsletter.id, newsletter );
+	}
+
+	/**
+	 * Keeps a picked user or group (a broadcast recipient or manager) to show its name later.
+	 */
+	public static void cacheTypeAheadResult( DsApiTypeAheadResult result )
+	{
+		typeAheadResults.put( result.id, result );
+	}
+
+	public static DsApiTypeAheadResult getUser( String id )
+	{
+		return typeAheadResults.get( id );
+	}
+
+	/**
+	 * The cached ones among the ids, in their order.
+	 */
+	public static List<DsApiTypeAheadResult> getUsers( List<String> ids )
+	{
+		List<DsApiTypeAheadResult> found = new ArrayList<>( );
+		for ( String id : ids )
+		{
+			if ( typeAheadResults.containsKey( id ) )
+			{
+				found.add( typeAheadResults.get( id ) );
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * The device's contacts with e-mail addresses, as last read by the invite screen; never null.
+	 */
+	public static List<Contact> getMobileContacts( )
+	{
+		return mobileContacts;
+	}
+
+	public static void setMobileContacts( List<Contact> contacts )
+	{
+		mobileContacts = new ArrayList<>( contacts );
+	}
+
+	public static void saveDivisions( List<DsApiDivision> list )
+	{
+		for ( DsApiDivision division : list )
+		{
+			divisions.put( division.divisionId, division );
+		}
+	}
+
+	/**
+	 * The saved ones among the ids, in their order; never null.
+	 */
+	public static List<DsApiDivision> getDivisions( List<Long> ids )
+	{
+		List<DsApiDivision> found = new ArrayList<>( );
+		for ( Long id : ids )
+		{
+			if ( divisions.containsKey( id ) )
+			{
+				found.add( divisions.get( id ) );
+			}
+		}
+		return found;
+	}
+
+	// ---- The feed: categories, the selected category's posts, search results (main thread only) ----
+
+	/**
+	 * Told of changes to posts the feed shows, and of answers to the background calls it started.
+	 */
+	public interface Listener
+	{
+		void onNotificationCountChanged( CachedCategory cachedCategory, int notificationCount );
+
+		void onBookmarkChanged( DsApiPost post );
+
+		void onPostUpdated( DsApiPost post );
+
+		void onDiscussionUpdated( DsApiPost post, int documentOffset, Object... params );
+
+		void onPollResults( DsApiPost post, DsApiSurveyResults surveyResults );
+
+		void onLiveStreamStateChanged( DsApiPost post, DsApiEnums.LiveStreamStateEnum state );
+
+		void onNotificationsLoaded( List<DsApiUserNotification> notifications, DsApiCursors cursors, int requestCode );
+
+		void onNotificationAction( DsApiUserNotification notification, int requestCode, Bundle extras );
+
+		void onApiResponse( DsApiResponse response, int requestCode, Object result );
+
+		void onValuesLoaded( Map<String, String> values, int requestCode );
+
+		void onResponse( DsApiResponse response );
+
+		void onCacheCleared( );
+
+		void onSyncFinished( );
+	}
+
+	/**
+	 * The category the feed shows.
+	 */
+	public static class CachedCategory
+	{
+		public final long id;
+
+		CachedCategory( long id )
+		{
+			this.id = id;
+		}
+	}
+
+	private static final List<Listener> listeners = new ArrayList<>( );
+	private static List<DsApiCategory> categories;
+	private static boolean categorySubscriptionEnabled;
+	private static boolean categoriesChanged;
+	private static boolean pendingSubscriptionChange;
+	private static long selectedCategoryId;
+	private static boolean forceRefresh;
+	private static List<DsApiPost> categoryPosts = new ArrayList<>( );
+	private static String searchQuery;
+	private static List<DsApiPost> searchPosts = new ArrayList<>( );
+	private static String streamRefName;
+
+	public static void addListener( Listener listener )
+	{
+		listeners.add( listener );
+	}
+
+	public static void removeListener( Listener listener )
+	{
+		listeners.remove( listener );
+	}
+
+	/**
+	 * The user's categories as last loaded (the list itself, not a copy); null before the first load.
+	 */
+	public static List<DsApiCategory> getCategories( )
+	{
+		return categories;
+	}
+
+	public static void setCategories( List<DsApiCategory> list, long landingCategoryId )
+	{
+		categories = list;
+		categoriesChanged = false;
+		if ( selectedCategoryId == 0 )
+		{
+			selectedCategoryId = landingCategoryId;
+		}
+	}
+
+	/**
+	 * Adds the landing category the user does not follow, once.
+	 */
+	public static void addLandingCategory( DsApiCategory category, long landingCategoryId )
+	{
+		if ( categories != null && getCategoryIndex( category.id ) < 0 )
+		{
+			categories.add( category );
+		}
+		selectedCategoryId = landingCategoryId;
+	}
+
+	public static void setCategorySubscriptionEnabled( boolean enabled )
+	{
+		categorySubscriptionEnabled = enabled;
+	}
+
+	public static boolean canManageSubscriptions( )
+	{
+		return categorySubscriptionEnabled;
+	}
+
+	public static void setCategoriesChanged( boolean changed )
+	{
+		categoriesChanged = changed;
+	}
+
+	public static boolean needsCategoryRefresh( )
+	{
+		return categories == null || categoriesChanged;
+	}
+
+	public static int getCategoryCount( )
+	{
+		return categories != null ? categories.size( ) : 0;
+	}
+
+	public static boolean hasNoSubscriptions( )
+	{
+		if ( categories != null )
+		{
+			for ( DsApiCategory category : categories )
+			{
+				if ( category.isSubscribed )
+				{
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	public static boolean hasPendingSubscriptionChange( )
+	{
+		return pendingSubscriptionChange;
+	}
+
+	public static void setPendingSubscriptionChange( boolean pending )
+	{
+		pendingSubscriptionChange = pending;
+	}
+
+	/**
+	 * True when the category differs from the one selected before; its posts are then dropped.
+	 */
+	public static boolean selectCategory( long categoryId )
+	{
+		boolean isNew = categoryId != selectedCategoryId;
+		selectedCategoryId = categoryId;
+		if ( isNew )
+		{
+			categoryPosts = new ArrayList<>( );
+		}
+		return isNew;
+	}
+
+	public static long getSelectedCategoryId( )
+	{
+		return selectedCategoryId;
+	}
+
+	public static CachedCategory getCachedCategory( )
+	{
+		return new CachedCategory( selectedCategoryId );
+	}
+
+	public static String getSelectedCategoryName( )
+	{
+		int index = getCategoryIndex( selectedCategoryId );
+		return index >= 0 ? categories.get( index ).name : null;
+	}
+
+	/**
+	 * The feed's title: the selected category's name.
+	 */
+	public static String getFeedTitle( )
+	{
+		return getSelectedCategoryName( );
+	}
+
+	public static int getSelectedCategoryPosition( )
+	{
+		return getCategoryPosition( selectedCategoryId );
+	}
+
+	/**
+	 * The category's position in the list; 0 when it is not there.
+	 */
+	public static int getCategoryPosition( long categoryId )
+	{
+		return Math.max( 0, getCategoryIndex( categoryId ) );
+	}
+
+	private static int getCategoryIndex( long categoryId )
+	{
+		for ( int i = 0; categories != null && i < categories.size( ); i++ )
+		{
+			if ( categories.get( i ).id == categoryId )
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * A stale category is reloaded the next time it is shown.
+	 */
+	public static boolean isCategoryStale( )
+	{
+		return forceRefresh;
+	}
+
+	public static void setForceRefresh( boolean refresh )
+	{
+		forceRefresh = refresh;
+	}
+
+	/**
+	 * New posts were announced for the category: it is reloaded when shown next.
+	 */
+	public static void refreshNotifications( long categoryId )
+	{
+		if ( categoryId == selectedCategoryId )
+		{
+			forceRefresh = true;
+		}
+	}
+
+	public static List<DsApiPost> getCategoryPosts( )
+	{
+		return categoryPosts;
+	}
+
+	/**
+	 * The first page of the selected category; the category is fresh again.
+	 */
+	public static void setCategoryPosts( List<DsApiPost> list )
+	{
+		categoryPosts = new ArrayList<>( );
+		appendCategoryPosts( list );
+		forceRefresh = false;
+	}
+
+	/**
+	 * Adds a later page and returns the posts that were not shown yet.
+	 */
+	public static List<DsApiPost> appendCategoryPosts( List<DsApiPost> list )
+	{
+		return appendNew( categoryPosts, list );
+	}
+
+	public static String getSearchQuery( )
+	{
+		return searchQuery;
+	}
+
+	public static void setSearchQuery( String query )
+	{
+		searchQuery = query;
+	}
+
+	public static List<DsApiPost> getSearchPosts( )
+	{
+		return searchPosts;
+	}
+
+	public static void setSearchResults( List<DsApiPost> list )
+	{
+		searchPosts = new ArrayList<>( );
+		appendNew( searchPosts, list );
+	}
+
+	public static List<DsApiPost> appendSearchResults( List<DsApiPost> list )
+	{
+		return appendNew( searchPosts, list );
+	}
+
+	private static List<DsApiPost> appendNew( List<DsApiPost> shown, List<DsApiPost> page )
+	{
+		List<DsApiPost> added = new ArrayList<>( );
+		for ( DsApiPost post : page )
+		{
+			boolean known = false;
+			for ( DsApiPost s : shown )
+			{
+				known |= s.postId.equals( post.postId );
+			}
+			putPost( post );
+			if ( !known )
+			{
+				added.add( post );
+			}
+		}
+		shown.addAll( added );
+		return added;
+	}
+
+	public static void clearPosts( )
+	{
+		categoryPosts = new ArrayList<>( );
+		searchPosts = new ArrayList<>( );
+	}
+
+	/**
+	 * The stream the feed was opened for; true when it changed.
+	 */
+	public static boolean setStreamRefName( String name )
+	{
+		boolean changed = name == null ? streamRefName != null : !name.equals( streamRefName );
+		streamRefName = name;
+		return changed;
+	}
+
+	public static void setBookmarked( String postId, boolean bookmarked )
+	{
+		DsApiPost post = posts.get( postId );
+		if ( post != null )
+		{
+			post.isBookmarkedByUser = bookmarked;
+			for ( Listener listener : new ArrayList<>( listeners ) )
+			{
+				listener.onBookmarkChanged( post );
+			}
+		}
+	}
+
+	/**
+	 * Takes a changed post and tells the listeners of the answer that brought it.
+	 */
+	public static void onApiResponse( DsApiResponse response, int requestCode, DsApiPost post )
+	{
+		if ( post != null )
+		{
+			putPost( post );
+			replace( categoryPosts, post );
+			replace( searchPosts, post );
+		}
+		for ( Listener listener : new ArrayList<>( listeners ) )
+		{
+			listener.onApiResponse( response, requestCode, post );
+		}
+	}
+
+	private static void replace( List<DsApiPost> list, DsApiPost post )
+	{
+		for ( int i = 0; i < list.size( ); i++ )
+		{
+			if ( list.get( i ).postId.equals( post.postId ) )
+			{
+				list.set( i, post );
+			}
+		}
+	}
+
+	/**
+	 * Tells the listeners to redraw the post.
+	 */
+	public static void updatePost( DsApiPost post )
+	{
+		for ( Listener listener : new ArrayList<>( listeners ) )
+		{
+			listener.onPostUpdated( post );
+		}
+	}
+
+	public static void setPollResults( DsApiPost post, DsApiSurveyResults surveyResults )
+	{
+		for ( Listener listener : new ArrayList<>( listeners ) )
+		{
+			listener.onPollResults( post, surveyResults );
+		}
+	}
+}

@@ -1,0 +1,228 @@
+package com.garlevio.android.voicestorm.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.garlevio.android.voicestorm.databinding.ActivityCommunityBindingBase;
+import com.garlevio.android.voicestorm.util.ErrorMessages;
+import com.garlevio.android.voicestorm.util.ViewUtils;
+import com.garlevio.dsapi.v1.DsApiError;
+import com.garlevio.enterprise.sutter.R;
+
+/**
+ * Base of the app's fragments: the hosting ToolbarActivity, callbacks by method name and the
+ * shared error display.
+ */
+public class BaseFragment extends Fragment
+{
+	protected ToolbarActivity hostActivity;
+
+	@Override
+	public void onAttach( Context context )
+	{
+		super.onAttach( context );
+		hostActivity = context instanceof ToolbarActivity ? ( ToolbarActivity ) context : null;
+	}
+
+	@Override
+	public void onDetach( )
+	{
+		super.onDetach( );
+		hostActivity = null;
+	}
+
+	@Override
+	public void onResume( )
+	{
+		super.onResume( );
+		if ( getUserVisibleHint( ) )
+		{
+			onFragmentShown( );
+		}
+	}
+
+	@Override
+	public void onPause( )
+	{
+		if ( getUserVisibleHint( ) )
+		{
+			onFragmentHidden( );
+		}
+		super.onPause( );
+	}
+
+	/**
+	 * A pager tells its fragments which page is on screen through this hint.
+	 */
+	@Override
+	public void setUserVisibleHint( boolean isVisibleToUser )
+	{
+		boolean changed = isResumed( ) && isVisibleToUser != getUserVisibleHint( );
+		super.setUserVisibleHint( isVisibleToUser );
+		if ( changed )
+		{
+			if ( isVisibleToUser )
+			{
+				onFragmentShown( );
+			}
+			else
+			{
+				onFragmentHidden( );
+			}
+		}
+	}
+
+	/**
+	 * True while resumed and on screen (the current page of a pager).
+	 */
+	public boolean isFragmentVisible( )
+	{
+		return isResumed( ) && getUserVisibleHint( );
+	}
+
+	protected void onFragmentShown( )
+	{
+	}
+
+	protected void onFragmentHidden( )
+	{
+	}
+
+	/**
+	 * The hosting activity, as the app's base screen.
+	 */
+	public ToolbarActivity getBaseActivity( )
+	{
+		return hostActivity;
+	}
+
+	public ToolbarActivity getHostActivity( )
+	{
+		return hostActivity;
+	}
+
+	/**
+	 * A callback that calls the named method of this fragment.
+	 */
+	public FragmentCallback createCallback( String methodName )
+	{
+		return new FragmentCallback( methodName, this );
+	}
+
+	/**
+	 * Never null: the arguments, or an empty bundle.
+	 */
+	public Bundle getArgs( )
+	{
+		return getArguments( ) != null ? getArguments( ) : new Bundle( );
+	}
+
+	/**
+	 * Hook for a fragment that sets itself up from its arguments; nothing by default.
+	 */
+	protected void initialize( )
+	{
+	}
+
+	/**
+	 * The host's toolbar views; toolbarTitle is its centred title.
+	 */
+	public ActivityCommunityBindingBase getToolbarBinding( )
+	{
+		return hostActivity.getBinding( );
+	}
+
+	@Override
+	public void onActivityCreated( Bundle savedInstanceState )
+	{
+		super.onActivityCreated( savedInstanceState );
+		setupToolbar( );
+	}
+
+	/**
+	 * Sets the host's toolbar up for this fragment once its view exists: by default the back
+	 * arrow shows.
+	 */
+	protected void setupToolbar( )
+	{
+		showBackLabel( );
+	}
+
+	protected void showBackLabel( )
+	{
+		setBackArrowVisible( true );
+	}
+
+	protected void hideBackLabel( )
+	{
+		setBackArrowVisible( false );
+	}
+
+	private void setBackArrowVisible( boolean visible )
+	{
+		if ( hostActivity != null && hostActivity.getSupportActionBar( ) != null )
+		{
+			hostActivity.getSupportActionBar( ).setDisplayHomeAsUpEnabled( visible );
+		}
+	}
+
+	/**
+	 * The host's back press offered to the fragment first; true when it consumed it.
+	 */
+	public boolean onBackPressed( )
+	{
+		return false;
+	}
+
+	/**
+	 * Shows the first given error: in an alert (with Retry when a callback is given) or, without
+	 * showDialog, as a toast. The given message wins over the server's.
+	 */
+	public boolean showError( boolean showDialog, String message, Callback retry, DsApiError... errors )
+	{
+		if ( getActivity( ) == null )
+		{
+			return false;
+		}
+		DsApiError error = null;
+		for ( DsApiError e : errors )
+		{
+			if ( error == null )
+			{
+				error = e;
+			}
+		}
+		String text = ErrorMessages.getErrorMessage( getContext( ), message, error );
+		if ( !showDialog )
+		{
+			ViewUtils.showToast( getActivity( ), text );
+			return true;
+		}
+		AlertDialog.Builder builder = new AlertDialog.Builder( requireActivity( ) )
+			.setMessage( text )
+			.setNegativeButton( R.string.ok, null );
+		if ( retry != null )
+		{
+			builder.setPositiveButton( R.string.retry, ( dialog, which ) -> retry.invoke( getActivity( ) ) );
+		}
+		builder.show( );
+		return true;
+	}
+
+	/**
+	 * Shows the error when asked to always, or when the server could not be reached (retryable);
+	 * false leaves any other error to the caller.
+	 */
+	public boolean handleError( boolean always, String message, Callback retry, DsApiError error )
+	{
+		if ( always || error == null || "network_error".equals( error.code ) )
+		{
+			showError( true, message, retry, error );
+			return true;
+		}
+		return false;
+	}
+}

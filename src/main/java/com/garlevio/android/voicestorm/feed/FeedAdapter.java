@@ -1,0 +1,238 @@
+package com.garlevio.android.voicestorm.feed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlevio.android.voicestorm.customviews.CarouselView;
+import com.garlevio.android.voicestorm.customviews.DiscussionHeaderView;
+import com.garlevio.android.voicestorm.customviews.DocumentsView;
+import com.garlevio.android.voicestorm.customviews.PostView;
+import com.garlevio.android.voicestorm.databinding.PostViewBinding;
+import com.garlevio.android.voicestorm.survey.SurveyRepository;
+import com.garlevio.dsapi.v1.type.DsApiEnums;
+import com.garlevio.dsapi.v1.type.DsApiPost;
+import com.garlevio.enterprise.sutter.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The feed's rows: post cards, or one message row when there are none. Binding the last card asks
+ * the listener for more.
+ */
+public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * What a card's taps ask of the feed.
+     */
+    public interface Listener extends View.OnClickListener, ShareView.ShareListener,
+            CarouselView.OnCarouselClickListener, DocumentsView.EventListener {
+        void onLoadMore();
+
+        void onQuickLinkClick(View iconView);
+
+        void onDocumentsClick(DocumentsView documentsView);
+
+        void onDiscussionLike(DiscussionHeaderView headerView);
+
+        void onDiscussionComments(DiscussionHeaderView headerView);
+
+        void onDiscussionShare(DiscussionHeaderView headerView);
+
+        void onDiscussionOpen(DiscussionHeaderView headerView, String discussionSubView);
+
+        void onPostClick(PostView postView);
+
+        void onPostMenuClick(PostView postView, DsApiPost post);
+
+        void onReaction(View viewWithPost, DsApiEnums.ProviderReactionTypeEnum providerReactionType);
+
+        void onImageGalleryClick(String postId);
+    }
+
+    private static final int TYPE_MESSAGE = 2;
+
+    private final Context context;
+    private final int screenWidth;
+    private Listener listener;
+    private List<DsApiPost> posts = new ArrayList<>();
+    private int viewType;
+    private boolean showHeader;
+    private String emptyMessage;
+
+    public FeedAdapter(Context context, int screenWidth) {
+        this.context = context;
+        this.screenWidth = screenWidth;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public List<DsApiPost> getPosts() {
+        return posts;
+    }
+
+    public void setPosts(List<DsApiPost> posts) {
+        this.posts = new ArrayList<>(posts);
+        emptyMessage = null;
+        notifyDataSetChanged();
+    }
+
+    public void addPosts(List<DsApiPost> more) {
+        int start = posts.size();
+        posts.addAll(more);
+        notifyItemRangeInserted(start, more.size());
+    }
+
+    /** Redraws the post's card, if shown; payload names what changed. */
+    public void updatePost(DsApiPost post, String payload) {
+        for (int i = 0; post != null && i < posts.size(); i++) {
+            if (posts.get(i).postId.equals(post.postId)) {
+                posts.set(i, post);
+                notifyItemChanged(i, payload);
+            }
+        }
+    }
+
+    /** The message shows while there are no posts. */
+    public void showEmptyMessage(String message, boolean replacePosts) {
+        emptyMessage = message;
+        if (replacePosts) {
+            posts = new ArrayList<>();
+        }
+        notifyDataSetChanged();
+    }
+
+    /** 0 for the feed, 1 for search results. */
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public void setShowHeader(boolean showHeader) {
+        this.showHeader = showHeader;
+    }
+
+    public boolean hasHeader() {
+        return false;
+    }
+
+    public void release() {
+        listener = null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return posts.isEmpty() && emptyMessage != null ? 1 : posts.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return posts.isEmpty() ? TYPE_MESSAGE : viewType;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+        if (type == TYPE_MESSAGE) {
+            TextView message = new TextView(context);
+            message.setId(R.id.feed_empty_message);
+            return new RecyclerView.ViewHolder(message) { };
+        }
+        PostViewBinding binding = (PostViewBinding) PostViewBinding.inflate(LayoutInflater.from(context), parent, false);
+        return new PostHolder(binding.postView, binding.getRoot());
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof PostHolder) {
+            ((PostHolder) holder).bind(posts.get(position));
+            if (position == posts.size() - 1 && listener != null) {
+                listener.onLoadMore();
+            }
+        } else {
+            ((TextView) holder.itemView).setText(emptyMessage);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        if (!payloads.isEmpty() && holder instanceof PostHolder && payloads.contains("QUICK_POLL_RESULTS")) {
+            ((PostHolder) holder).postView.setQuickPollResults(posts.get(position));
+        } else {
+            onBindViewHolder(holder, position);
+        }
+    }
+
+    private class PostHolder extends RecyclerView.ViewHolder implements PostView.PostActionListener,
+            DiscussionHeaderView.ActionListener {
+        final PostView postView;
+
+        PostHolder(PostView postView, View root) {
+            super(root);
+            this.postView = postView;
+        }
+
+        void bind(DsApiPost post) {
+            postView.bindPost(post, screenWidth);
+            if (viewType == 1) {
+                postView.applySearchMatches(post);
+            }
+            postView.setTagToThisAndChildViews(post);
+            postView.setViewCallback(this);
+            postView.setDiscussionCallback(this);
+            postView.setShareCallback((PostView.ReactionListener) (view, type) -> listener.onReaction(view, type));
+            postView.setShareCallback((ShareView.ShareListener) listener);
+            postView.setDocumentEventListener(listener);
+            postView.setQuickPollCallback(SurveyRepository.INSTANCE);
+            for (int id : new int[]{R.id.bookmark_post, R.id.menu_post}) {
+                View button = postView.findViewById(id);
+                if (button != null) {
+                    button.setTag(post);
+                    button.setOnClickListener(listener);
+                }
+            }
+        }
+
+        @Override
+        public void onPostClicked(PostView view) {
+            listener.onPostClick(view);
+        }
+
+        @Override
+        public void onPostLinkClicked(String fullUrl) {
+            listener.onPostClick(postView);
+        }
+
+        @Override
+        public void onPostLongClicked(PostView view, DsApiPost post) {
+            listener.onPostMenuClick(view, post);
+        }
+
+        @Override
+        public void onLikeClicked(DiscussionHeaderView view) {
+            listener.onDiscussionLike(view);
+        }
+
+        @Override
+        public void onCommentClicked(DiscussionHeaderView view) {
+            listener.onDiscussionComments(view);
+        }
+
+        @Override
+        public void onShareClicked(DiscussionHeaderView view) {
+            listener.onDiscussionShare(view);
+        }
+
+        @Override
+        public void onCountClicked(DiscussionHeaderView view, String className) {
+            listener.onDiscussionOpen(view, className);
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.garlevio.android.voicestorm.util;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import android.util.Patterns;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.garlevio.dsapi.v1.type.DsApiEnums;
+
+/**
+ * Screen measures, colour arithmetic and resource look-ups.
+ */
+public class DisplayUtils
+{
+	public static DisplayMetrics getDisplayMetrics( Context context )
+	{
+		return context.getResources( ).getDisplayMetrics( );
+	}
+
+	public static int dpToPx( Context context, float dp )
+	{
+		return Math.round( dp * getDisplayMetrics( context ).density );
+	}
+
+	/**
+	 * The quotient as a float, e.g. 3 of 8 gives 0.375.
+	 */
+	public static float divide( int dividend, int divisor )
+	{
+		return ( float ) dividend / divisor;
+	}
+
+	public static Drawable getDrawable( Context context, int resId )
+	{
+		return ContextCompat.getDrawable( context, resId );
+	}
+
+	/**
+	 * Null-safe equals.
+	 */
+	public static boolean areEqual( Object a, Object b )
+	{
+		return a == null ? b == null : a.equals( b );
+	}
+
+	/**
+	 * The colour with its brightness lowered by the fraction, e.g. 0.25 gives 75% brightness.
+	 */
+	public static int darkenColor( int color, float fraction )
+	{
+		float[] hsv = new float[3];
+		Color.colorToHSV( color, hsv );
+		hsv[2] *= 1f - fraction;
+		return Color.HSVToColor( Color.alpha( color ), hsv );
+	}
+
+	/**
+	 * True for colours light enough to need dark text; null counts as dark.
+	 */
+	public static boolean isLightColor( Integer color )
+	{
+		return color != null && ColorUtils.calculateLuminance( color ) > 0.5;
+	}
+
+	public static boolean isValidEmail( String text )
+	{
+		return text != null && Patterns.EMAIL_ADDRESS.matcher( text ).matches( );
+	}
+
+	public static boolean isEmpty( Collection<?> collection )
+	{
+		return collection == null || collection.isEmpty( );
+	}
+
+	public static boolean textEquals( CharSequence a, CharSequence b )
+	{
+		return TextUtils.equals( a, b );
+	}
+
+	/**
+	 * Reverses the array in place.
+	 */
+	public static void reverse( Object[] array )
+	{
+		Collections.reverse( Arrays.asList( array ) );
+	}
+
+	/**
+	 * The value of the public field of that name of each item, as text.
+	 */
+	public static String[] extractField( List<?> items, String fieldName )
+	{
+		String[] values = new String[items.size( )];
+		try
+		{
+			for ( int i = 0; i < values.length; i++ )
+			{
+				Object item = items.get( i );
+				values[i] = String.valueOf( item.getClass( ).getField( fieldName ).get( item ) );
+			}
+		}
+		catch ( ReflectiveOperationException e )
+		{
+			throw new IllegalArgumentException( fieldName, e );
+		}
+		return values;
+	}
+
+	/**
+	 * The text without leading and trailing white space.
+	 */
+	public static String cleanText( String text )
+	{
+		return text.trim( );
+	}
+
+	/**
+	 * The id of the resource of that name and type in the app, or 0.
+	 */
+	public static int getDrawableId( Context context, String name, String defType )
+	{
+		return context.getResources( ).getIdentifier( name, defType, context.getPackageName( ) );
+	}
+
+	/**
+	 * The icon of an urgent notification; null for other priorities.
+	 */
+	public static Drawable getPriorityIcon( Context context, DsApiEnums.UserNotificationPriorityEnum priority )
+	{
+		return priority == DsApiEnums.UserNotificationPriorityEnum.Urgent ? getDrawable( context, android.R.drawable.ic_dialog_alert ) : null;
+	}
+}

@@ -1,0 +1,41 @@
+package com.garlevio.android.voicestorm.util;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sizing of images decoded from the device.
+ */
+public class DrawableUtils {
+
+    /** The largest power of two that keeps the decoded image at least width x height. */
+    public static int calculateInSampleSize(BitmapFactory.Options options, int width, int height) {
+        int inSampleSize = 1;
+        while (options.outWidth / (inSampleSize * 2) >= width && options.outHeight / (inSampleSize * 2) >= height) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+
+    /** For each image, the sample size that decodes it as a width x height thumbnail; 1 when unreadable. */
+    public static List<Float> getThumbnailSizes(List<Uri> images, int width, int height, Context context) {
+        List<Float> sizes = new ArrayList<>();
+        for (Uri image : images) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream in = context.getContentResolver().openInputStream(image)) {
+                BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException | RuntimeException e) {
+                options.outWidth = 0;
+            }
+            sizes.add((float) calculateInSampleSize(options, width, height));
+        }
+        return sizes;
+    }
+}

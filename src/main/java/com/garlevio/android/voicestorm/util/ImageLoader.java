@@ -1,0 +1,65 @@
+package com.garlevio.android.voicestorm.util;
+
+import com.bumptech.glide.load.Transformation;
+import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.garlevio.dsapi.v1.CommunityManager;
+import com.garlevio.dsapi.v1.type.DsApiCommunity;
+
+/**
+ * Loads images with Glide.
+ */
+public class ImageLoader
+{
+	/**
+	 * The current community's logo, when it has one.
+	 */
+	public static void loadCommunityLogo( ImageView imageView )
+	{
+		DsApiCommunity community = CommunityManager.getInstance( ).getCommunity( );
+		if ( community != null && community.logoUrl != null )
+		{
+			Glide.with( imageView ).load( community.logoUrl ).into( imageView );
+		}
+	}
+
+	/**
+	 * The user's picture transformed (e.g. cropped round), with the badge drawn over it; without a
+	 * picture, the badge alone.
+	 */
+	public static void loadUserAvatar( long userId, String url, ImageView imageView, Transformation<Bitmap> transformation, Drawable badge )
+	{
+		imageView.setForeground( badge );
+		if ( url != null )
+		{
+			Glide.with( imageView ).load( url ).transform( transformation ).into( imageView );
+		}
+		else
+		{
+			Glide.with( imageView ).clear( imageView );
+		}
+	}
+
+	/**
+	 * The community's logo stands for its managers.
+	 */
+	public static void loadManagerAvatar( ImageView imageView )
+	{
+		imageView.setForeground( null );
+		loadCommunityLogo( imageView );
+	}
+
+	/**
+	 * The image at the url, or nothing when there is none.
+	 */
+	public static void load( ImageView imageView, String url, long id )
+	{
+		if ( url != null )
+		{
+			Glide.with( imageView ).load( url ).into( imageView );
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.garlevio.android.voicestorm;
+
+import com.garlevio.dsapi.stub.StubServer;
+import com.garlevio.dsapi.v1.DsApiSettings;
+import com.garlevio.dsapi.v1.session.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Base of the app's screen tests: the stand-in API server runs on a free port of 127.0.0.1 and
+ * the client points at it. signIn signs the seeded user in through the client.
+ */
+@RunWith( RobolectricTestRunner.class )
+public abstract class AppTestBase
+{
+	protected StubServer server;
+
+	@Before
+	public void startServer( ) throws Exception
+	{
+		server = StubServer.start( 0 );
+		DsApiSettings.getInstance( ).setBaseUrl( server.getBaseUrl( ) );
+	}
+
+	@After
+	public void stopServer( )
+	{
+		server.stop( );
+	}
+
+	protected void signIn( String userName, String password )
+	{
+		long communityId = SessionManager.getInstance( null ).findCommunityByCode( "sutter" ).result.id;
+		assertTrue( SessionManager.getInstance( null ).signIn( communityId, userName, password ).success );
+	}
+
+	/**
+	 * Waits for the app's background jobs (API calls) and runs what they posted to the main thread.
+	 */
+	protected static void awaitJobs( ) throws InterruptedException
+	{
+		for ( int ii = 0; ii < 50; ++ii )
+		{
+			Thread.sleep( 20 );
+			ShadowLooper.idleMainLooper( );
+		}
+	}
+}
