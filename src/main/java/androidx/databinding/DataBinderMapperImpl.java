@@ -9,6 +9,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/about_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.AboutBinding(component, view);
       throw new IllegalArgumentException("The tag for about is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.activity_debug) {
+      if ("layout/activity_debug_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.DebugSettingsBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for activity_debug is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.activity_layout) {
       if ("layout/activity_layout_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ActivityCommunityBinding(component, view);
       throw new IllegalArgumentException("The tag for activity_layout is invalid. Received: " + tag);
@@ -37,6 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/channel_info_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChannelInfoBinding(component, view);
       throw new IllegalArgumentException("The tag for channel_info is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.channels_select) {
+      if ("layout/channels_select_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChannelsSelectBinding(component, view);
+      throw new IllegalArgumentException("The tag for channels_select is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.comments_fragment) {
       if ("layout/comments_fragment_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CommentsFragmentBinding(component, view);
       throw new IllegalArgumentException("The tag for comments_fragment is invalid. Received: " + tag);
@@ -52,6 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.document_item) {
       if ("layout/document_item_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.DocumentItemBinding(component, view);
       throw new IllegalArgumentException("The tag for document_item is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_add_channel_picker) {
+      if ("layout/fragment_add_channel_picker_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.AddChannelPickerBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for fragment_add_channel_picker is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_bottom_text_suggestions) {
       if ("layout/fragment_bottom_text_suggestions_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BottomTextSuggestionsBindingImpl(component, view);
@@ -101,6 +113,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/fragment_manage_feed_subscriptions_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CategoryListBinding(component, view);
       throw new IllegalArgumentException("The tag for fragment_manage_feed_subscriptions is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast) {
+      if ("layout/fragment_manager_broadcast_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.FragmentManagerBroadcastBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for fragment_manager_broadcast is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast_report_stats) {
       if ("layout/fragment_manager_broadcast_report_stats_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BroadcastReportBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_manager_broadcast_report_stats is invalid. Received: " + tag);
@@ -125,6 +141,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/fragment_password_setting_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChangePasswordBinding(component, view);
       throw new IllegalArgumentException("The tag for fragment_password_setting is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_profile_edit) {
+      if ("layout/fragment_profile_edit_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ProfileEditBinding2(component, view);
+      throw new IllegalArgumentException("The tag for fragment_profile_edit is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_public_news_feed) {
       if ("layout/fragment_public_news_feed_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.PublicFeedBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_public_news_feed is invalid. Received: " + tag);
@@ -132,6 +152,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_share_post_v8) {
       if ("layout/fragment_share_post_v8_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SharePostV8BindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_share_post_v8 is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_show_card) {
+      if ("layout/fragment_show_card_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.AdaptiveCardBinding(component, view);
+      throw new IllegalArgumentException("The tag for fragment_show_card is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_submit_category_bottom) {
       if ("layout/fragment_submit_category_bottom_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SubmitCategoriesBottomBinding(component, view);
@@ -165,6 +189,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/include_share_options_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ShareItemBinding(component, view);
       throw new IllegalArgumentException("The tag for include_share_options is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.include_share_view) {
+      if ("layout/include_share_view_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.IncludeShareViewBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for include_share_view is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.include_single_media) {
       if ("layout/include_single_media_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.IncludeSingleMediaBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for include_single_media is invalid. Received: " + tag);
@@ -184,6 +212,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_add_channel_picker) {
       if ("layout/item_add_channel_picker_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChannelItemBinding2(component, view);
       throw new IllegalArgumentException("The tag for item_add_channel_picker is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_all_leaderboard) {
+      if ("layout/item_all_leaderboard_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.LeaderboardItemBinding(component, view);
+      throw new IllegalArgumentException("The tag for item_all_leaderboard is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_award_badge) {
       if ("layout/item_award_badge_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.AwardItemBinding(component, view);
@@ -269,6 +301,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/item_submit_category_block_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SubmitCategoryBlockBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for item_submit_category_block is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_submit_category_check) {
+      if ("layout/item_submit_category_check_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CategoryItemBinding2Impl(component, view);
+      throw new IllegalArgumentException("The tag for item_submit_category_check is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_submit_tags_list) {
       if ("layout/item_submit_tags_list_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ItemSubmitTagsBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for item_submit_tags_list is invalid. Received: " + tag);
@@ -292,6 +328,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_view_submit_post_bar) {
       if ("layout/item_view_submit_post_bar_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SubmitPostBarBinding2(component, view);
       throw new IllegalArgumentException("The tag for item_view_submit_post_bar is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.leaderboard) {
+      if ("layout/leaderboard_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.LeaderboardBinding(component, view);
+      throw new IllegalArgumentException("The tag for leaderboard is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.leaderboard_header) {
       if ("layout/leaderboard_header_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.LeaderboardHeaderBinding(component, view);
@@ -408,6 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) return 0;
     switch (tag) {
       case "layout/about_0": return com.garlevio.enterprise.sutter.R.layout.about;
+      case "layout/activity_debug_0": return com.garlevio.enterprise.sutter.R.layout.activity_debug;
       case "layout/activity_layout_0": return com.garlevio.enterprise.sutter.R.layout.activity_layout;
       case "layout/award_icon_view_0": return com.garlevio.enterprise.sutter.R.layout.award_icon_view;
       case "layout/bottom_sheet_0": return com.garlevio.enterprise.sutter.R.layout.bottom_sheet;
@@ -415,10 +456,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/call_to_action_0": return com.garlevio.enterprise.sutter.R.layout.call_to_action;
       case "layout/carousel_0": return com.garlevio.enterprise.sutter.R.layout.carousel;
       case "layout/channel_info_0": return com.garlevio.enterprise.sutter.R.layout.channel_info;
+      case "layout/channels_select_0": return com.garlevio.enterprise.sutter.R.layout.channels_select;
       case "layout/comments_fragment_0": return com.garlevio.enterprise.sutter.R.layout.comments_fragment;
       case "layout/create_content_bar_0": return com.garlevio.enterprise.sutter.R.layout.create_content_bar;
       case "layout/cropper_0": return com.garlevio.enterprise.sutter.R.layout.cropper;
       case "layout/document_item_0": return com.garlevio.enterprise.sutter.R.layout.document_item;
+      case "layout/fragment_add_channel_picker_0": return com.garlevio.enterprise.sutter.R.layout.fragment_add_channel_picker;
       case "layout/fragment_bottom_text_suggestions_0": return com.garlevio.enterprise.sutter.R.layout.fragment_bottom_text_suggestions;
       case "layout/fragment_broadcast_select_recipients_0": return com.garlevio.enterprise.sutter.R.layout.fragment_broadcast_select_recipients;
       case "layout/fragment_broadcast_select_reporting_manager_0": return com.garlevio.enterprise.sutter.R.layout.fragment_broadcast_select_reporting_manager;
@@ -431,14 +474,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_language_selection_0": return com.garlevio.enterprise.sutter.R.layout.fragment_language_selection;
       case "layout/fragment_language_setting_0": return com.garlevio.enterprise.sutter.R.layout.fragment_language_setting;
       case "layout/fragment_manage_feed_subscriptions_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manage_feed_subscriptions;
+      case "layout/fragment_manager_broadcast_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast;
       case "layout/fragment_manager_broadcast_report_stats_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast_report_stats;
       case "layout/fragment_muc_decline_0": return com.garlevio.enterprise.sutter.R.layout.fragment_muc_decline;
       case "layout/fragment_muc_gate_0": return com.garlevio.enterprise.sutter.R.layout.fragment_muc_gate;
       case "layout/fragment_new_message_0": return com.garlevio.enterprise.sutter.R.layout.fragment_new_message;
       case "layout/fragment_notification_0": return com.garlevio.enterprise.sutter.R.layout.fragment_notification;
       case "layout/fragment_password_setting_0": return com.garlevio.enterprise.sutter.R.layout.fragment_password_setting;
+      case "layout/fragment_profile_edit_0": return com.garlevio.enterprise.sutter.R.layout.fragment_profile_edit;
       case "layout/fragment_public_news_feed_0": return com.garlevio.enterprise.sutter.R.layout.fragment_public_news_feed;
       case "layout/fragment_share_post_v8_0": return com.garlevio.enterprise.sutter.R.layout.fragment_share_post_v8;
+      case "layout/fragment_show_card_0": return com.garlevio.enterprise.sutter.R.layout.fragment_show_card;
       case "layout/fragment_submit_category_bottom_0": return com.garlevio.enterprise.sutter.R.layout.fragment_submit_category_bottom;
       case "layout/fragment_submit_list_0": return com.garlevio.enterprise.sutter.R.layout.fragment_submit_list;
       case "layout/fragment_user_directory_0": return com.garlevio.enterprise.sutter.R.layout.fragment_user_directory;
@@ -447,11 +493,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/include_image_gallery_two_0": return com.garlevio.enterprise.sutter.R.layout.include_image_gallery_two;
       case "layout/include_login_footer_0": return com.garlevio.enterprise.sutter.R.layout.include_login_footer;
       case "layout/include_share_options_0": return com.garlevio.enterprise.sutter.R.layout.include_share_options;
+      case "layout/include_share_view_0": return com.garlevio.enterprise.sutter.R.layout.include_share_view;
       case "layout/include_single_media_0": return com.garlevio.enterprise.sutter.R.layout.include_single_media;
       case "layout/invite_editor_0": return com.garlevio.enterprise.sutter.R.layout.invite_editor;
       case "layout/invite_share_0": return com.garlevio.enterprise.sutter.R.layout.invite_share;
       case "layout/invited_contact_0": return com.garlevio.enterprise.sutter.R.layout.invited_contact;
       case "layout/item_add_channel_picker_0": return com.garlevio.enterprise.sutter.R.layout.item_add_channel_picker;
+      case "layout/item_all_leaderboard_0": return com.garlevio.enterprise.sutter.R.layout.item_all_leaderboard;
       case "layout/item_award_badge_0": return com.garlevio.enterprise.sutter.R.layout.item_award_badge;
       case "layout/item_broadcast_detail_stats_0": return com.garlevio.enterprise.sutter.R.layout.item_broadcast_detail_stats;
       case "layout/item_carousel_post_0": return com.garlevio.enterprise.sutter.R.layout.item_carousel_post;
@@ -473,12 +521,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_share_more_0": return com.garlevio.enterprise.sutter.R.layout.item_share_more;
       case "layout/item_sub_category_0": return com.garlevio.enterprise.sutter.R.layout.item_sub_category;
       case "layout/item_submit_category_block_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_category_block;
+      case "layout/item_submit_category_check_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_category_check;
       case "layout/item_submit_tags_list_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_tags_list;
       case "layout/item_submit_target_all_user_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_target_all_user;
       case "layout/item_text_suggestion_0": return com.garlevio.enterprise.sutter.R.layout.item_text_suggestion;
       case "layout/item_user_0": return com.garlevio.enterprise.sutter.R.layout.item_user;
       case "layout/item_user_bookmark_0": return com.garlevio.enterprise.sutter.R.layout.item_user_bookmark;
       case "layout/item_view_submit_post_bar_0": return com.garlevio.enterprise.sutter.R.layout.item_view_submit_post_bar;
+      case "layout/leaderboard_0": return com.garlevio.enterprise.sutter.R.layout.leaderboard;
       case "layout/leaderboard_header_0": return com.garlevio.enterprise.sutter.R.layout.leaderboard_header;
       case "layout/leaderboard_header_ranking_0": return com.garlevio.enterprise.sutter.R.layout.leaderboard_header_ranking;
       case "layout/live_stream_waiting_0": return com.garlevio.enterprise.sutter.R.layout.live_stream_waiting;

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.garlevio.android.voicestorm.customviews.DsApiCheckBox;
 import com.garlevio.dsapi.v1.type.DsApiImageInfo;
+import com.garlevio.dsapi.v1.type.DsApiUserChannel;
 
 import java.util.Map;
 
@@ -88,6 +89,11 @@ public class BindingAdapters {
 
     public static void bindImages(ImageView view, @Nullable Map<String, DsApiImageInfo> images) {
         loadImage(view, images, null, null, 0L, false, null, 0);
+    }
+
+    /** The icon of a connected channel; none without a channel. */
+    public static void setChannelImage(ImageView view, @Nullable DsApiUserChannel channel) {
+        bindImages(view, channel == null ? null : channel.images);
     }
 
     /** Loads the widest of the images; see the url overload. */

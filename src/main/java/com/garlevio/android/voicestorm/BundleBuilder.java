@@ -73,6 +73,12 @@ public class BundleBuilder
 		return this;
 	}
 
+	public BundleBuilder putAll( Bundle values )
+	{
+		bundle.putAll( values );
+		return this;
+	}
+
 	public BundleBuilder put( String key, Uri value )
 	{
 		return putParcelable( key, value );

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.garlevio.android.voicestorm.activity.Callback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,7 @@ public class ImagePickerDialog extends DialogFragment {
     private final List<Integer> labels = new ArrayList<>();
     private final List<Integer> ids = new ArrayList<>();
     private Listener listener;
+    private Callback callback;
 
     public static Builder builder() {
         return new Builder();
@@ -45,6 +48,12 @@ public class ImagePickerDialog extends DialogFragment {
             return this;
         }
 
+        /** The callback gets the chosen option's id. */
+        public Builder setCallback(Callback callback) {
+            dialog.callback = callback;
+            return this;
+        }
+
         public void show(FragmentManager fm) {
             dialog.show(fm, TAG);
         }
@@ -61,6 +70,9 @@ public class ImagePickerDialog extends DialogFragment {
                 .setItems(items, (dialogInterface, which) -> {
                     if (listener != null) {
                         listener.onSelectBranch(ids.get(which));
+                    }
+                    if (callback != null) {
+                        callback.invoke(getActivity(), ids.get(which));
                     }
                 })
                 .create();

@@ -2,6 +2,7 @@ package com.garlevio.android.voicestorm;
 
 import android.os.Bundle;
 import com.garlevio.android.voicestorm.contacts.Contact;
+import com.garlevio.android.voicestorm.custompage.CustomPageItem;
 
 import com.garlevio.dsapi.v1.CommunityManager;
 import com.garlevio.dsapi.v1.DsApiResponse;
@@ -12,14 +13,17 @@ import com.garlevio.dsapi.v1.type.DsApiSurveyResults;
 import com.garlevio.dsapi.v1.type.DsApiCursors;
 import com.garlevio.dsapi.v1.type.DsApiDivision;
 import com.garlevio.dsapi.v1.type.DsApiNewsletter;
+import com.garlevio.dsapi.v1.type.DsApiMatchRegion;
 import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.dsapi.v1.type.DsApiTypeAheadResult;
 import com.garlevio.dsapi.v1.type.DsApiUserNotification;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's shared in-memory state: the community's display switches and the user's
@@ -598,5 +602,78 @@ public class PostRepository
 		{
 			listener.onPollResults( post, surveyResults );
 		}
+	}
+
+	// ---- Custom pages by page id (custompage.CustomPageViewModel fills them) ----
+
+	private static final Map<String, Map<Long, CustomPageItem>> customPages = new HashMap<>( );
+	private static final Set<String> staleCustomPages = new HashSet<>( );
+
+	/**
+	 * The id of the custom page the community shows in the area, or null.
+	 */
+	public static String getCustomPageId( DsApiEnums.DedicatedAreaEnum area )
+	{
+		DsApiCommunity community = CommunityManager.getInstance( ).getCommunity( );
+		return community != null && community.settings.dedicatedAreaPages != null
+			? community.settings.dedicatedAreaPages.get( area ) : null;
+	}
+
+	public static Map<Long, CustomPageItem> getCustomPages( String pageId )
+	{
+		return customPages.get( pageId );
+	}
+
+	/**
+	 * True when the page has to be loaded: never loaded, or marked stale. A null id has no page.
+	 */
+	public static boolean isCustomPageStale( String pageId )
+	{
+		return pageId != null && ( !customPages.containsKey( pageId ) || staleCustomPages.contains( pageId ) );
+	}
+
+	public static void setCustomPages( String pageId, Map<Long, CustomPageItem> pages )
+	{
+		customPages.put( pageId, pages );
+		staleCustomPages.remove( pageId );
+	}
+
+	public static void setCustomPageStale( String pageId, boolean stale )
+	{
+		if ( stale )
+		{
+			staleCustomPages.add( pageId );
+		}
+		else
+		{
+			staleCustomPages.remove( pageId );
+		}
+	}
+	/**
+	 * Where the search query matched the post, by MatchTypeEnum name; null when it is no search result.
+	 */
+	public static Map<String, DsApiMatchRegion> getSearchMatches( String postId )
+	{
+		for ( DsApiPost post : searchPosts )
+		{
+			if ( post.postId.equals( postId ) )
+			{
+				return post.matches;
+			}
+		}
+		return null;
+	}
+	// ---- Featured posts of the feed (the API serves none yet) ----
+
+	private static List<DsApiPost> featuredItems;
+
+	public static List<DsApiPost> getFeaturedItems( )
+	{
+		return featuredItems;
+	}
+
+	public static boolean isFeaturedHidden( )
+	{
+		return featuredItems == null || featuredItems.isEmpty( );
 	}
 }

@@ -140,9 +140,32 @@ class FeedCalls {
                 found.add(post);
             }
         }
+        JsonArray results = page(c, found);
+        for (JsonElement post : results) {
+            JsonObject matches = new JsonObject();
+            addMatch(matches, "PostTitle", post.getAsJsonObject(), "title", query);
+            addMatch(matches, "PostDescription", post.getAsJsonObject(), "description", query);
+            post.getAsJsonObject().add("matches", matches);
+        }
         JsonObject result = new JsonObject();
-        result.add("results", page(c, found));
+        result.add("results", results);
         return result;
+    }
+
+    // Each place the query occurs in the field, as a range.
+    private static void addMatch(JsonObject matches, String type, JsonObject post, String field, String query) {
+        JsonArray ranges = new JsonArray();
+        for (int i = text(post, field).indexOf(query); i >= 0; i = text(post, field).indexOf(query, i + 1)) {
+            JsonObject range = new JsonObject();
+            range.addProperty("start", i);
+            range.addProperty("length", query.length());
+            ranges.add(range);
+        }
+        if (ranges.size() > 0) {
+            JsonObject region = new JsonObject();
+            region.add("ranges", ranges);
+            matches.add(type, region);
+        }
     }
 
     private static String text(JsonObject post, String field) {

@@ -60,7 +60,7 @@ class SessionCalls {
             JsonObject user = item.getAsJsonObject();
             if ((community == null || user.get("communityId").equals(community.get("id")))
                     && (user.get("userName").getAsString().equalsIgnoreCase(name)
-                    || user.get("email").getAsString().equalsIgnoreCase(name))) {
+                    || user.has("email") && user.get("email").getAsString().equalsIgnoreCase(name))) {
                 return user;
             }
         }

@@ -48,6 +48,9 @@ public class StubServer {
         NotificationCalls.register(this);
         SubmitCalls.register(this);
         WebSignInCalls.register(this);
+        CustomPageCalls.register(this);
+        UserCalls.register(this);
+        LeaderboardCalls.register(this);
     }
 
     public void on(String method, Handler handler) {

@@ -93,7 +93,7 @@ class SubmitCalls {
         }
         post.add("categories", categories);
         post.add("creatorInfo", c.state.userOverview(user));
-        post.addProperty("userCommentable", !c.has("commentsEnabled") || c.params.get("commentsEnabled").getAsBoolean());
+        post.addProperty("commentsDisabled", c.has("commentsEnabled") && !c.params.get("commentsEnabled").getAsBoolean());
         post.addProperty("sharable", !c.has("allowSharing") || c.params.get("allowSharing").getAsBoolean());
         post.addProperty("approvalState", "Published");
         if (c.has("supportingFile")) {

@@ -35,7 +35,10 @@ public class ActivityNavigator
 		Categories( PKG + "feed.CategoriesActivity" ),
 		CustomPage( PKG + "custompage.CustomPageActivity" ),
 		CustomPageSheet( PKG + "custompage.CustomPageSheetActivity" ),
-		Leaderboard( PKG + "leaderboard.LeaderBoardListActivity" ),
+		ShowCard( PKG + "custompage.ShowCardActivity" ),
+		Leaderboard( PKG + "leaderboard.LeaderBoardRankActivity" ),
+		Leaderboards( PKG + "leaderboard.LeaderBoardListActivity" ),
+		Settings( PKG + "settings.SettingsActivity" ),
 		SharePost( PKG + "sharepost.SharePostActivity" ),
 		SubmitPost( PKG + "submit.SubmitPostActivity" ),
 		Bookmark( null ),
@@ -44,8 +47,8 @@ public class ActivityNavigator
 		NewMessage( PKG + "messaging.NewMessageActivity" ),
 		Invite( PKG + "contacts.InviteActivity" ),
 		ManageFeedActivity( null ),
-		ImageCrop( null ),
-		ViewDiscussions( null ),
+		ImageCrop( PKG + "crop.CropActivity" ),
+		ViewDiscussions( PKG + "discussions.ViewDiscussionsActivity" ),
 		UserProfile( null );
 
 		final String className;

@@ -3,6 +3,9 @@ package com.garlevio.android.voicestorm.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +41,12 @@ public class BaseFragment extends Fragment
 	public void onResume( )
 	{
 		super.onResume( );
+		List<Runnable> actions = new ArrayList<>( pendingActions );
+		pendingActions.clear( );
+		for ( Runnable action : actions )
+		{
+			action.run( );
+		}
 		if ( getUserVisibleHint( ) )
 		{
 			onFragmentShown( );
@@ -94,11 +103,6 @@ public class BaseFragment extends Fragment
 	/**
 	 * The hosting activity, as the app's base screen.
 	 */
-	public ToolbarActivity getBaseActivity( )
-	{
-		return hostActivity;
-	}
-
 	public ToolbarActivity getHostActivity( )
 	{
 		return hostActivity;
@@ -110,6 +114,15 @@ public class BaseFragment extends Fragment
 	public FragmentCallback createCallback( String methodName )
 	{
 		return new FragmentCallback( methodName, this );
+	}
+
+	/**
+	 * The enum argument stored under the key, as a constant or by its name; null when absent.
+	 */
+	public static <E extends Enum<E>> E getEnumArgument( Class<E> type, Bundle args, String key )
+	{
+		Object value = args.get( key );
+		return value instanceof String ? Enum.valueOf( type, ( String ) value ) : type.cast( value );
 	}
 
 	/**
@@ -224,5 +237,22 @@ public class BaseFragment extends Fragment
 			return true;
 		}
 		return false;
+	}
+
+	private final List<Runnable> pendingActions = new ArrayList<>( );
+
+	/**
+	 * Runs the action now while the fragment is added to an activity, else once it is resumed.
+	 */
+	public void runWhenReady( Runnable action )
+	{
+		if ( isAdded( ) && getActivity( ) != null )
+		{
+			action.run( );
+		}
+		else
+		{
+			pendingActions.add( action );
+		}
 	}
 }

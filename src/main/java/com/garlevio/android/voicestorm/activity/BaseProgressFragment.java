@@ -103,6 +103,16 @@ public abstract class BaseProgressFragment
   {
     return rootView;
   }
+
+  /**
+   * Puts the view made by onCreateView in its starting state: no message, and pull-to-refresh
+   * off until the subclass turns it on.
+   */
+  protected void initBaseView()
+  {
+    swipeRefreshLayout.setEnabled(false);
+    showMessage(null, false);
+  }
   
   protected void setContentLayout(@LayoutRes int layout)
   {

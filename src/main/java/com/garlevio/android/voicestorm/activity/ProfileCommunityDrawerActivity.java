@@ -45,8 +45,9 @@ public abstract class ProfileCommunityDrawerActivity extends ToolbarActivity
 		drawerView.addView( header.getRoot( ) );
 		addItem( R.string.nav_drawer_bookmarks, ActivityNavigator.NavigationTarget.Bookmark );
 		addItem( R.string.nav_drawer_my_shares, ActivityNavigator.NavigationTarget.MyShares );
-		addItem( R.string.nav_drawer_leaderboard, ActivityNavigator.NavigationTarget.Leaderboard );
+		addItem( R.string.nav_drawer_leaderboard, ActivityNavigator.NavigationTarget.Leaderboards );
 		addItem( R.string.nav_drawer_invite, ActivityNavigator.NavigationTarget.Invite );
+		addItem( R.string.nav_drawer_settings, ActivityNavigator.NavigationTarget.Settings );
 
 		DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(
 			getResources( ).getDimensionPixelSize( R.dimen.nav_drawer_width ), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START );

@@ -38,6 +38,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.garlevio.android.voicestorm.VoiceStormApp;
 import com.garlevio.android.voicestorm.customlayouts.MyCollapsingToolbarLayout;
+import com.garlevio.android.voicestorm.customviews.CustomPageView;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.databinding.ActivityCommunityBindingBase;
 import com.garlevio.android.voicestorm.util.ImageLoader;
@@ -666,6 +667,14 @@ public abstract class ToolbarActivity extends BaseActivity2
 		return cachedScreenWidth;
 	}
 
+	/**
+	 * How this screen lays out custom pages: their cards take the screen width.
+	 */
+	public CustomPageView.PageConfig getPageConfig( )
+	{
+		return new CustomPageView.PageConfig( getScreenWidth( ) );
+	}
+
 	public TabLayout getTabLayout( )
 	{
 		if ( tabLayout == null )
@@ -708,6 +717,11 @@ public abstract class ToolbarActivity extends BaseActivity2
 	public void setSoftInputStateHidden( )
 	{
 		getWindow( ).setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN );
+	}
+
+	public void setSoftInputAdjustResize( )
+	{
+		getWindow( ).setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE );
 	}
 
 	public ActivityNavigator getLifecycleHelper( )

@@ -7,4 +7,9 @@ object Analytics {
     fun track(event: Any) {
         Log.i("Analytics", event.toString())
     }
+
+    /** An error the app caught and went on from. */
+    fun logException(error: Throwable) {
+        Log.w("Analytics", error)
+    }
 }

@@ -31,6 +31,11 @@ public class BroadcastComposeHelper {
     /** Boolean extra of the compose screen: the attached post is a video still being processed. */
     public static final String EXTRA_VIDEO = "com.garlevio.android.voicestorm.Video";
 
+    /** The activity hosting the steps; it pushes the compose step. */
+    public interface ComposeHost {
+        void showCompose(PostBroadcastParams params);
+    }
+
     /**
      * Opens the compose step. allMembers: the audience is everyone in scope, not picked
      * recipients.
@@ -39,12 +44,7 @@ public class BroadcastComposeHelper {
         if (allMembers) {
             params.clearRecipients();
         }
-        activity.getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_left_exit,
-                        R.anim.slide_right_enter, R.anim.slide_right_exit)
-                .replace(androidx.navigation.ui.R.id.container, BroadcastComposeFragment.newInstance(params))
-                .addToBackStack(BroadcastComposeFragment.TAG)
-                .commit();
+        ((ComposeHost) activity).showCompose(params);
     }
 
     /** Appends "Divisions: a, b". */

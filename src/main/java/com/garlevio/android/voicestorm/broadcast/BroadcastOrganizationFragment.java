@@ -47,7 +47,7 @@ public class BroadcastOrganizationFragment extends BaseFragment implements Adapt
 	 */
 	private void selectSearchType(DsApiEnums.OrganizationalSearchTypeEnum searchType) {
 		postParams.searchType = searchType.name();
-		BroadcastComposeHelper.continueToCompose(getBaseActivity(), false, postParams);
+		BroadcastComposeHelper.continueToCompose(getHostActivity(), false, postParams);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class BroadcastOrganizationFragment extends BaseFragment implements Adapt
 	 * listed, plus the group and hierarchy options when permissions allow.
 	 */
 	private void populateOptions() {
-		BroadcastSelectOptionAdapter optionAdapter = new BroadcastSelectOptionAdapter(getBaseActivity());
+		BroadcastSelectOptionAdapter optionAdapter = new BroadcastSelectOptionAdapter(getHostActivity());
 		if (postParams.managerId <= 0) {
 			optionAdapter.add(new BroadcastSelectOptionAdapter.OptionItem(R.string.broadcast_select_direct_reports, reportCounts.directReports));
 			optionAdapter.add(new BroadcastSelectOptionAdapter.OptionItem(R.string.broadcast_select_extended_reports, reportCounts.extendedReports));

@@ -99,7 +99,7 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 		// first, so the true flag is the only selection passed on.
 		if (v.getId() == R.id.select_all_members) {
 			postParams.clearRecipients();
-			BroadcastComposeHelper.continueToCompose(getBaseActivity(), true, postParams);
+			BroadcastComposeHelper.continueToCompose(getHostActivity(), true, postParams);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 		// "Next" is shown only while at least one recipient is selected. onSelectionChanged keeps
 		// this in step.
 		nextMenuItem.setVisible(recipientAdapter.getSelectedItems().size() > 0);
-		getBaseActivity().invalidateOptionsMenu();
+		getHostActivity().invalidateOptionsMenu();
 	}
 
 	@Nullable
@@ -186,7 +186,7 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 					postParams.addRecipient(memberReference);
 					PostRepository.cacheTypeAheadResult(memberReference);
 				}
-				BroadcastComposeHelper.continueToCompose(getBaseActivity(), false, postParams);
+				BroadcastComposeHelper.continueToCompose(getHostActivity(), false, postParams);
 				break;
 			}
 			default: {

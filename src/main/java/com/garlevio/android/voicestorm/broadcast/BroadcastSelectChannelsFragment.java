@@ -139,7 +139,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_broadcast_select_channels, menu);
-        getBaseActivity().invalidateOptionsMenu();
+        getHostActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
         BundleBuilder builder = BundleBuilder.create();
         builder.putInt(REQUEST_CODE_KEY, REQUEST_CODE_SHOW_SENT_DIALOG);
         dialog.setExtras(builder.build());
-        dialog.show(getBaseActivity().getSupportFragmentManager(), GenericDialogFragment.TAG);
+        dialog.show(getHostActivity().getSupportFragmentManager(), GenericDialogFragment.TAG);
     }
 
     /*

@@ -479,7 +479,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Invalidating makes onPrepareOptionsMenu apply the enabled and visible state.
         inflater.inflate(R.menu.menu_done, menu);
-        getBaseActivity().refreshToolbar();
+        getHostActivity().refreshToolbar();
         getActivity().invalidateOptionsMenu();
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -553,7 +553,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
             if (adapter != null) {
                 menuVisible = false;
 
-                loadingDialog = GenericDialogFragment.showProgress(getBaseActivity(), null, true);
+                loadingDialog = GenericDialogFragment.showProgress(getHostActivity(), null, true);
 
                 if (!DisplayUtils.isEmpty(selectedContacts)) {
                     invitedEmails = new ArrayList<>();
@@ -600,7 +600,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
         menuItem.setIcon(doneDrawable);
         menuItem.setVisible(menuVisible);
 
-        getBaseActivity().refreshToolbar();
+        getHostActivity().refreshToolbar();
     }
 
     @Override

@@ -17,8 +17,15 @@ import androidx.fragment.app.FragmentManager;
 import com.garlevio.android.voicestorm.util.DrawableUtils;
 import com.garlevio.enterprise.sutter.R;
 
-import i.a.c.r;
-import i.a.c.s;
+import io.adaptivecards.renderer.AdaptiveCardRenderer;
+import io.adaptivecards.renderer.BaseActionElementRenderer;
+import io.adaptivecards.renderer.IOnlineImageLoader;
+import io.adaptivecards.renderer.RenderArgs;
+import io.adaptivecards.renderer.RenderedAdaptiveCard;
+import io.adaptivecards.renderer.actionhandler.ICardActionHandler;
+import io.adaptivecards.renderer.http.HttpRequestHelper;
+import io.adaptivecards.renderer.http.HttpRequestResult;
+import io.adaptivecards.renderer.registration.CardRendererRegistration;
 
 import io.adaptivecards.objectmodel.ActionElementParser;
 import io.adaptivecards.objectmodel.ActionParserRegistration;
@@ -45,7 +52,7 @@ import org.json.JSONObject;
  */
 public class CardRenderer {
     @NonNull
-    public static RenderResult render(Context context, String jsonString, int widthInPixels, i.a.c.w.a mCardActionHandler) {
+    public static RenderResult render(Context context, String jsonString, int widthInPixels, ICardActionHandler mCardActionHandler) {
         loadHostConfig(context);
 
         RenderResult renderResult = new RenderResult();
@@ -70,24 +77,26 @@ public class CardRenderer {
             return renderResult;
         }
 
-        AdaptiveCard adaptiveCard = parseResult.a();
+        AdaptiveCard adaptiveCard = parseResult.GetAdaptiveCard();
 
-        final i.a.c.c0.a renderer = i.a.c.c0.a.d();
+        final CardRendererRegistration renderer = CardRendererRegistration.getInstance();
         // One Options instance is shared by every image load in this render. Each load sets
         // inSampleSize before it decodes.
         final BitmapFactory.Options options = new BitmapFactory.Options();
-        renderer.k((src, pageState) -> {
-            i.a.c.m h = renderer.e();
+        renderer.registerOnlineImageLoader((src, pageState) -> {
+            IOnlineImageLoader h = renderer.getOnlineImageLoader();
             if (h == null) {
                 return null;
             }
 
-            i.a.c.x.b<Bitmap> result = null;
+            HttpRequestResult<Bitmap> result = null;
             try {
-                byte[] data = i.a.c.x.a.c(src);
+                byte[] data = HttpRequestHelper.get(src);
                 if (data != null) {
                     // Downsample the image to the requested width to limit memory use.
-                    options.inSampleSize = DrawableUtils.calculateInSampleSize(src, widthInPixels, widthInPixels);
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                    options.inSampleSize = DrawableUtils.calculateInSampleSize(options, widthInPixels, widthInPixels);
                     // Must be false so that decodeByteArray() returns a Bitmap and does not only
                     // fill in the bounds.
                     options.inJustDecodeBounds = false;
@@ -96,7 +105,7 @@ public class CardRenderer {
 
                     Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                     if (bitmap != null) {
-                        result = new i.a.c.x.b<>(bitmap);
+                        result = new HttpRequestResult<>(bitmap);
                     }
                 }
             } catch (OutOfMemoryError oom) {
@@ -105,7 +114,7 @@ public class CardRenderer {
             return result;
         });
 
-        renderer.j("Action.DySi.RunScript", new RunScriptButtonRenderer());
+        renderer.registerActionRenderer("Action.DySi.RunScript", new RunScriptButtonRenderer());
 
         renderResult.view = buildCardView(context, adaptiveCard, mCardActionHandler);
         return renderResult;
@@ -121,7 +130,7 @@ public class CardRenderer {
         // An empty or unreadable resource (null from readRawResource) falls back to a default
         // HostConfig.
         if (!TextUtils.isEmpty(jsonString)) {
-            HostConfig hostConfig = HostConfig.a(jsonString);
+            HostConfig hostConfig = HostConfig.DeserializeFromString(jsonString);
             CardRenderer.hostConfig = hostConfig;
         } else {
             CardRenderer.hostConfig = new HostConfig();
@@ -171,13 +180,13 @@ public class CardRenderer {
     /**
      * A context that is not an AppCompatActivity makes the cast throw ClassCastException.
      */
-    public static View buildCardView(Context context, AdaptiveCard adaptiveCard, i.a.c.w.a cardActionHandler) {
-        return i.a.c.b.a().c(
+    public static View buildCardView(Context context, AdaptiveCard adaptiveCard, ICardActionHandler cardActionHandler) {
+        return AdaptiveCardRenderer.getInstance().render(
                 context,
                 ((AppCompatActivity) context).getSupportFragmentManager(),
                 adaptiveCard,
                 cardActionHandler,
-                hostConfig).d();
+                hostConfig).getView();
     }
 
     public static class RenderResult {
@@ -235,7 +244,7 @@ public class CardRenderer {
             RunScriptAction action = new RunScriptAction(ActionType.Custom);
             action.SetElementTypeString("Action.DySi.RunScript");
 
-            String jsonString = jsonValue.c();
+            String jsonString = jsonValue.getString();
             try {
                 JSONObject jsonObject = new JSONObject(jsonString);
                 action.setTitle(jsonObject.getString("title"));
@@ -264,9 +273,9 @@ public class CardRenderer {
         }
     }
 
-    public static class RunScriptButtonRenderer extends i.a.c.f_2 {
+    public static class RunScriptButtonRenderer extends BaseActionElementRenderer {
         @Override
-        public Button a(s renderer, Context context, FragmentManager fragmentManager, ViewGroup viewGroup, BaseActionElement action, i.a.c.w.a handler, HostConfig hostConfig, r renderArgs) {
+        public Button render(RenderedAdaptiveCard renderer, Context context, FragmentManager fragmentManager, ViewGroup viewGroup, BaseActionElement action, ICardActionHandler handler, HostConfig hostConfig, RenderArgs renderArgs) {
             Button button = new Button(context);
 
             // The cast assumes the action came from RunScriptParser. Any other implementation
@@ -274,7 +283,7 @@ public class CardRenderer {
             RunScriptAction runScriptAction = (RunScriptAction) action.findImplObj();
             button.setText(runScriptAction.getTitle());
             button.setAllCaps(true);
-            button.setOnClickListener(new i.a.c.f_2.a(renderer, runScriptAction, handler));
+            button.setOnClickListener(new BaseActionElementRenderer.SelectActionOnClickListener(renderer, runScriptAction, handler));
 
             viewGroup.addView(button);
 

@@ -45,7 +45,7 @@ import java.util.Map;
  * hosts it as a bottom sheet, flagged by the CustomPageSheet argument.
  */
 public class CustomPageFragment extends BaseProgressFragment
-        implements DocumentsView.DocumentListener, CustomPageViewModel.Listener, ToolbarActivity.TouchKeyListener, CarouselView.OnCarouselClickListener, SwipeRefreshLayout.OnRefreshListener {
+        implements DocumentsView.EventListener, CustomPageViewModel.Listener, ToolbarActivity.TouchKeyListener, CarouselView.OnCarouselClickListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     // Constraints
     private static final InputFilter[] maxLengthFilters = {new ViewUtils.MaxLengthFilter(180)};
 
@@ -86,7 +86,7 @@ public class CustomPageFragment extends BaseProgressFragment
         viewModel.loadPage(pageId);
         viewModel.setListener(this);
 
-        Bundle args = getArgumentsOrEmpty();
+        Bundle args = getArgs();
         boolean customPageSheet = args.getBoolean("com.garlevio.android.voicestorm.CustomPageSheet");
         // The toolbar with the close button appears only in sheet mode. The full-screen host uses
         // its own Up button instead.
@@ -226,7 +226,7 @@ public class CustomPageFragment extends BaseProgressFragment
 
     @Override
     public void onCustomPageError(DsApiResponse dsApiResponse) {
-        showMessage(ErrorMessages.fromApiError(getActivity(), null, dsApiResponse.error), false);
+        showMessage(ErrorMessages.getErrorMessage(getActivity(), null, dsApiResponse.error), false);
     }
 
     /*************************
@@ -271,7 +271,7 @@ public class CustomPageFragment extends BaseProgressFragment
     @Override
     public void onRefresh() {
         // Order matters: the page is invalidated before it is loaded again.
-        viewModel.invalidatePage(pageId, true);
+        viewModel.refreshCustomPage(pageId, true);
         viewModel.loadPage(pageId);
         viewModel.setListener(this);
     }

@@ -144,8 +144,8 @@ public class DiscussionCommentsViewController extends FrameLayout
     updateEmptyState(getContext().getString(R.string.progress_bar_loading), true);
     PostRepository.getHighlightDiscussionComment(discussionType, discussionId);
     VoiceStormApp.getInstance()
-        .getRequestManager()
-        .submit(
+        .getJobManager()
+        .addJobInBackground(
             new DiscussionCommentsRequest(
                 getContext(),
                 8001,
@@ -166,8 +166,8 @@ public class DiscussionCommentsViewController extends FrameLayout
     // The next page is requested with the stored beforeId cursor for this discussion.
     DsApiCursors cursors = PostRepository.getCommentsCursors(discussionType, discussionId);
     VoiceStormApp.getInstance()
-        .getRequestManager()
-        .submit(
+        .getJobManager()
+        .addJobInBackground(
             new DiscussionCommentsRequest(
                 getContext(),
                 8953,

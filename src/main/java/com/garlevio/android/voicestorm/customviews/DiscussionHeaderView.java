@@ -167,7 +167,7 @@ public class DiscussionHeaderView extends LinearLayout implements View.OnClickLi
         setShareCountText(null);
       }
       // share button
-      int status = PostUtils.getShareButtonVisibility(post, permissionsUpdated);
+      int status = PostUtils.getShareVisibility(post, permissionsUpdated);
       String shareCaption =
           getResources()
               .getString(
@@ -330,7 +330,7 @@ public class DiscussionHeaderView extends LinearLayout implements View.OnClickLi
     ColorStateList stateList =
         ViewUtils.createCheckBoxTintList(
             getContext(),
-            ViewUtils.resolveTintColor(this));
+            ViewUtils.getBrandColor(this));
     // Get the three checkboxes
     likeCheckBox = findViewById(R.id.discussion_view_like_check_box);
     CompoundButtonCompat.setButtonTintList(likeCheckBox, stateList);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * The app's check box.
  */
-public class DsApiCheckBox extends android.widget.CheckBox {
+public class DsApiCheckBox extends androidx.appcompat.widget.AppCompatCheckBox {
 
     public DsApiCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -31,10 +31,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlevio.android.voicestorm.BundleBuilder;
 import com.garlevio.android.voicestorm.FullscreenController;
-import com.garlevio.android.voicestorm.MediaHelper;
+import com.garlevio.android.voicestorm.PostMediaHelper;
 import com.garlevio.android.voicestorm.StyleableAttributes;
 import com.garlevio.android.voicestorm.util.DisplayUtils;
 import com.garlevio.android.voicestorm.util.ViewUtils;
@@ -50,6 +50,8 @@ import com.garlevio.dsapi.v1.type.DsApiPostMedia;
 import com.garlevio.enterprise.sutter.R;
 
 import java.util.List;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
  *
@@ -165,7 +167,7 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
     private boolean isNativeVideo() {
         // autoPlayVideo bypasses the playback-blocked check. Without it, blocked media is never
         // treated as native video.
-        return mediaInfo.hasVideo() && MediaHelper.MediaTypeChecker.canPlayNatively(mediaInfo.media) && (autoPlayVideo || !MediaHelper.MediaTypeChecker.isPlaybackBlocked(mediaInfo.media));
+        return mediaInfo.hasVideo() && PostMediaHelper.MediaTypeChecker.canPlayNatively(mediaInfo.media) && (autoPlayVideo || !PostMediaHelper.MediaTypeChecker.isPlaybackBlocked(mediaInfo.media));
     }
 
     private boolean isWebVideo() {
@@ -242,7 +244,7 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
     public void setPagerClickListener(ImagePagerAdapter.OnPagerClickListener listener) {
         if (imagePager != null && imagePager.getAdapter() != null) {
             ImagePagerAdapter pagerAdapter = (ImagePagerAdapter) imagePager.getAdapter();
-            pagerAdapter.setOnPagerClickListener(listener);
+            pagerAdapter.setClickListener(listener);
         }
     }
 
@@ -268,7 +270,7 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
             } else if (isWebVideo()) {
                 showWebVideo();
             } else if (isGallery()) {
-                showImageGallery(info.images, null);
+                showImageGallery(info.galleryImages, null);
             } else if (isImage()){
                 showImage();
             } else if (info.isLiveStream){
@@ -334,10 +336,10 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
             if (size.getWidth() > 0 && size.getHeight() > 0) {
                 image.setLayoutParams(new FrameLayout.LayoutParams(size.getWidth(), size.getHeight(), Gravity.CENTER));
             }
-            Glide.v(this)
-                    .w(info.url)
-                    .a(new h_2().c0(size.getWidth(), size.getHeight()))
-                    .B0(new GlideImageTarget());
+            Glide.with(this)
+                    .load(info.url)
+                    .apply(new RequestOptions().override(size.getWidth(), size.getHeight()))
+                    .into(new GlideImageTarget());
         } else {
             setVisibility(GONE);
         }
@@ -427,15 +429,15 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
             if (size.getWidth() > 0 && size.getHeight() > 0) {
                 image.setLayoutParams(new FrameLayout.LayoutParams(size.getWidth(), size.getHeight(), Gravity.CENTER));
             }
-            Glide.v(this)
-                    .w(mediaInfo.image.url)
-                    .a(new h_2().c0(size.getWidth(), size.getHeight()))
-                    .B0(new ImageLoadTarget(this));
+            Glide.with(this)
+                    .load(mediaInfo.image.url)
+                    .apply(new RequestOptions().override(size.getWidth(), size.getHeight()))
+                    .into(new ImageLoadTarget(this));
             image.setVisibility(VISIBLE);
             video.setVisibility(GONE);
             // When playback is blocked, no image handler is set, so taps go to onClick from
             // resetViews instead of starting the video.
-            if(!MediaHelper.MediaTypeChecker.isPlaybackBlocked(mediaInfo.media)) {
+            if(!PostMediaHelper.MediaTypeChecker.isPlaybackBlocked(mediaInfo.media)) {
                 image.setOnClickListener(v -> onImageClick(v));
             }
         } else {
@@ -498,10 +500,10 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
                 if (size.getWidth() > 0 && size.getHeight() > 0) {
                     image.setLayoutParams(new FrameLayout.LayoutParams(size.getWidth(), size.getHeight(), Gravity.CENTER));
                 }
-                Glide.v(this)
-                        .w(mediaInfo.image.url)
-                        .a(new h_2().c0(size.getWidth(), size.getHeight()))
-                        .B0(new GlideImageTarget());
+                Glide.with(this)
+                        .load(mediaInfo.image.url)
+                        .apply(new RequestOptions().override(size.getWidth(), size.getHeight()))
+                        .into(new GlideImageTarget());
             } else {
                 setDefaultCoverImageForVideo(image);
             }
@@ -822,9 +824,9 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             Gravity.CENTER));
-            Glide.v(this)
-                    .t(imageUri)
-                    .B0(new GlideImageTarget());
+            Glide.with(this)
+                    .load(imageUri)
+                    .into(new GlideImageTarget());
         } else {
             setVisibility(GONE);
         }
@@ -852,17 +854,17 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
             layoutParams.width = getResources().getDimensionPixelSize(R.dimen.submit_image_long);
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.submit_image_short);
             image.setLayoutParams(layoutParams);
-            Glide.v(this)
-                    .t(imageUri)
-                    .B0(new GlideImageTarget());
+            Glide.with(this)
+                    .load(imageUri)
+                    .into(new GlideImageTarget());
         } else {
             setVisibility(GONE);
         }
     }
 
-    public class GlideImageTarget extends com.bumptech.glide.q.l.h_2<Drawable> {
+    public class GlideImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
         @Override
-        public void b(@NonNull Drawable value, @Nullable com.bumptech.glide.q.m.b<? super Drawable> transition) {
+        public void onResourceReady(@NonNull Drawable value, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
             // Shows the loaded drawable and starts it if it is animated, such as a GIF.
             if(image != null) {
                 image.setVisibility(VISIBLE);
@@ -874,7 +876,7 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
         }
 
         @Override
-        public void f(@Nullable Drawable placeholder) {
+        public void onLoadFailed(@Nullable Drawable placeholder) {
             // On failure, an error drawable is shown in place of the image.
             if (image != null) {
                 image.setImageResource(R.drawable.error_author_view);

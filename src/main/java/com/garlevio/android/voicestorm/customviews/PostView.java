@@ -52,7 +52,7 @@ import java.util.Map;
 public class PostView extends RelativeLayout implements
     View.OnClickListener,
     View.OnLongClickListener,
-    SocialReactionsView.OnReactionClickListener,
+    SocialReactionsView.OnClickReactionListener,
     TranslateView.TranslateListener {
 
   // Filters
@@ -274,7 +274,7 @@ public class PostView extends RelativeLayout implements
             ContextCompat.getColor(getContext(), R.color.search_posts_highlight_color)), start, end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       } catch (IndexOutOfBoundsException e) {
-        Analytics.Companion.logException(new SearchPostsCaughtException(text.toString(), text.length(),
+        Analytics.INSTANCE.logException(new SearchPostsCaughtException(text.toString(), text.length(),
             highlight.start, highlight.length));
       }
 
@@ -821,7 +821,7 @@ public class PostView extends RelativeLayout implements
       }
     } else if (PostUtils.hasImageGallery(post)) {
       // Gallery images are limited to half the screen height
-      mediaState.gallery = ResponseUtils
+      mediaState.galleryImages = ResponseUtils
           .getGalleryImages(post.imageGallery, unscrambledPosition,
               getResources().getDisplayMetrics().heightPixels / 2);
       mediaState.image = null;
@@ -836,7 +836,7 @@ public class PostView extends RelativeLayout implements
 
     mediaState.position = unscrambledPosition;
     if (mediaView != null) {
-      mediaView.bind(mediaState);
+      mediaView.bindMedia(mediaState);
       mediaView.setOnClickListener(this);
     }
     updateInnerBackground(post);
@@ -973,7 +973,7 @@ public class PostView extends RelativeLayout implements
 
     permalinkView = findViewById(R.id.post_permalink);
     if (permalinkView != null) {
-      permalinkView.setTextColor(ViewUtils.getAccentColor(PostView.this));
+      permalinkView.setTextColor(ViewUtils.getBrandColor(PostView.this));
       permalinkView.setOnClickListener(this);
     }
     categoriesView = findViewById(R.id.post_categories);

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.p.j_2;
-import com.bumptech.glide.q.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlevio.android.voicestorm.activity.ActivityNavigator;
 import com.garlevio.android.voicestorm.analytics.Analytics;
 import com.garlevio.android.voicestorm.analytics.CustomLinkClicked;
@@ -109,14 +109,14 @@ public class QuickLinkView extends HorizontalScrollView implements View.OnClickL
 
 				binding.labelView.setText(link.name);
 				binding.labelView.setTextColor(ContextCompat.getColor(getContext(), R.color.carousel_post_title));
-				b.u(getContext())
-						.w(link.image)
-						.a(
-								(new h_2().k0(true)
-										.g(j_2.b)
-								).l0(new ImageLoader.ImageTransform())
+				Glide.with(getContext())
+						.load(link.image)
+						.apply(
+								(new RequestOptions().skipMemoryCache(true)
+										.diskCacheStrategy(DiskCacheStrategy.NONE)
+								).transform(new ImageLoader.ImageTransform())
 						)
-						.E0(binding.icon);
+						.into(binding.icon);
 
 				// The tag carries the link for whoever handles onLinkClick.
 				binding.getRoot().setTag(link);
@@ -142,7 +142,7 @@ public class QuickLinkView extends HorizontalScrollView implements View.OnClickL
 			final QuickLinkItemBinding binding = QuickLinkItemBinding.inflate(LayoutInflater.from(getContext()), linksParent, true);
 
 			binding.labelView.setText("Quick Link Title");
-			binding.labelView.setTextColor(ViewUtils.getAccentColor(this));
+			binding.labelView.setTextColor(ViewUtils.getBrandColor(this));
 			binding.icon.setImageResource(R.drawable.ic_image);
 		}
 	}

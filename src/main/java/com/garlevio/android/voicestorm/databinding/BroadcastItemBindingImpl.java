@@ -246,7 +246,7 @@ public class BroadcastItemBindingImpl extends ManagerBroadcastItemBinding {
         }
         // The background is applied only on a full invalidation, never on a variable change.
         if ((dirtyFlags & 0x20L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionContainer, com.garlevio.android.voicestorm.util.ViewUtils.getDefaultBackground());
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionContainer, com.garlevio.android.voicestorm.util.ViewUtils.getBackgroundDrawable());
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // The attached tag's visibility follows only expanded, whatever the survey state.

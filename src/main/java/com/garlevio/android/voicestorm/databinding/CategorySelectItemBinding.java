@@ -210,7 +210,7 @@ public class CategorySelectItemBinding extends SubmitCategoryListItemBinding imp
                     categoryOverviewId = CategoryOverview.id;
                 }
                 if (CategoryViewModel != null) {
-                    selected = CategoryViewModel.isSelected(categoryOverviewId);
+                    selected = new androidx.databinding.ObservableBoolean(CategoryViewModel.isSelected(categoryOverviewId));
                 }
                     // Registering on every pass moves the listener to the observable for the
                     // current id. A null value drops the previous registration.

@@ -11,7 +11,7 @@ import com.garlevio.enterprise.sutter.R;
  * Maps the password settings views into the parent's fields. There are no variables, so a rebind
  * only clears the flag.
  */
-public class ChangePasswordBinding extends PasswordSettingBinding {
+public class ChangePasswordBinding extends FragmentPasswordSettingBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -64,7 +64,7 @@ public class ChannelUserItemBinding extends ItemChannelVerticalBinding  {
         // The background depends on no variable, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
 
-                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.channelContainer, com.garlevio.android.voicestorm.util.ViewUtils.getItemBackground());
+                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.channelContainer, com.garlevio.android.voicestorm.util.ViewUtils.getBackgroundDrawable());
         }
         // 0xc is 0x4 | 0x8, so the image is rebound on either a channel change or a full
         // invalidation. A null channel is passed through to setChannelImage as is.

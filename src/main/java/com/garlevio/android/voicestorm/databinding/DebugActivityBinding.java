@@ -24,16 +24,16 @@ import com.garlevio.enterprise.sutter.R;
  */
 public abstract class DebugActivityBinding extends ViewDataBinding {
   @NonNull
-  public final SwitchCompat hostSwitch;
+  public final SwitchCompat allowInvalidSslSwitch;
 
   @NonNull
-  public final EditText hostInput;
+  public final EditText authHostEdit;
 
   @NonNull
-  public final SwitchCompat mockSwitch;
+  public final SwitchCompat disableCopyPasteSwitch;
 
   @NonNull
-  public final SwitchCompat verboseSwitch;
+  public final SwitchCompat enableBoxerEmailSwitch;
 
   @NonNull
   public final DsTextView infoText;
@@ -56,10 +56,10 @@ public abstract class DebugActivityBinding extends ViewDataBinding {
       DsTextView noteText) {
     // _localFieldCount is the number of observable slots the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.hostSwitch = hostSwitch;
-    this.hostInput = hostInput;
-    this.mockSwitch = mockSwitch;
-    this.verboseSwitch = verboseSwitch;
+    this.allowInvalidSslSwitch = hostSwitch;
+    this.authHostEdit = hostInput;
+    this.disableCopyPasteSwitch = mockSwitch;
+    this.enableBoxerEmailSwitch = verboseSwitch;
     this.infoText = infoText;
     this.detailText = detailText;
     this.buttonLayout = buttonLayout;

@@ -139,7 +139,7 @@ public class DirectoryUserBindingImpl extends UserDirectoryItemBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The default background is applied only on a full invalidation.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, com.garlevio.android.voicestorm.util.ViewUtils.getDefaultBackground());
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, com.garlevio.android.voicestorm.util.ViewUtils.getBackgroundDrawable());
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The whole row is shown only while user is non-null.

@@ -256,7 +256,7 @@ public class DiscussionCommentBinding extends CommentViewModel {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDateClick(arg0);
+            this.value.onLikeCountClicked(arg0);
         }
     }
     /**
@@ -270,7 +270,7 @@ public class DiscussionCommentBinding extends CommentViewModel {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLikeClick(arg0);
+            this.value.onLikeClicked(arg0);
         }
     }
     /**
@@ -284,7 +284,7 @@ public class DiscussionCommentBinding extends CommentViewModel {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onReplyClick(arg0);
+            this.value.onReplyClicked(arg0);
         }
     }
     /**
@@ -298,7 +298,7 @@ public class DiscussionCommentBinding extends CommentViewModel {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onEditClick(arg0);
+            this.value.onEditClicked(arg0);
         }
     }
 }

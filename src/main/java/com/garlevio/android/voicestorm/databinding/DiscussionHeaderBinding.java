@@ -15,7 +15,7 @@ import com.garlevio.enterprise.sutter.R;
  * Binds the discussion header. It has no variables, so a rebind only applies the fixed drawable
  * sizes to the three action check boxes.
  */
-public class DiscussionHeaderBinding extends DiscussionHeaderBaseBinding  {
+public class DiscussionHeaderBinding extends IncludeInternalDiscussionHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

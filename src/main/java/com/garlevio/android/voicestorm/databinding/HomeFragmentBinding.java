@@ -19,19 +19,19 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final HomePrimaryIncludeBinding primaryInclude;
+  public final CustomPageBinding2 customPage;
 
   @NonNull
-  public final HomeSecondaryIncludeBinding secondaryInclude;
+  public final IncludeEmptyStateBinding quickLink;
 
   protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NestedScrollView scrollView, HomePrimaryIncludeBinding primaryInclude,
-      HomeSecondaryIncludeBinding secondaryInclude) {
+      NestedScrollView scrollView, CustomPageBinding2 customPage,
+      IncludeEmptyStateBinding quickLink) {
     // _localFieldCount is the number of observable fields a subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollView = scrollView;
-    this.primaryInclude = primaryInclude;
-    this.secondaryInclude = secondaryInclude;
+    this.customPage = customPage;
+    this.quickLink = quickLink;
   }
 
   @NonNull

@@ -42,7 +42,7 @@ public class PostBindingImpl extends PostBinding {
     }
 
     @Nullable
-    private final DiscussionHeaderBaseBinding includedHeader;
+    private final IncludeInternalDiscussionHeaderBinding includedHeader;
 
     private long mDirtyFlags;
 
@@ -71,7 +71,7 @@ public class PostBindingImpl extends PostBinding {
         // invalidateAll below overwrites this value.
         this.mDirtyFlags = -1;
         this.postContainer.setTag(null);
-        this.includedHeader = (DiscussionHeaderBaseBinding) bindings[4];
+        this.includedHeader = (IncludeInternalDiscussionHeaderBinding) bindings[4];
         // Registers the header as a child binding of this one.
         setContainedBinding(this.includedHeader);
         this.postLayout.setTag(null);

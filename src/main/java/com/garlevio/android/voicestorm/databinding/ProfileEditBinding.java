@@ -22,7 +22,7 @@ import com.garlevio.enterprise.sutter.R;
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView profileEditCamera;
 
   @NonNull
   public final ImageView coverImage;
@@ -31,7 +31,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   public final FrameLayout profileEditImageContainer;
 
   @NonNull
-  public final RecyclerView fieldsList;
+  public final RecyclerView profileFieldRecyclerView;
 
   @Bindable
   protected ProfileEditFragment profile;
@@ -47,10 +47,10 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
       ImageView avatarImage, ImageView coverImage, FrameLayout editContainer,
       RecyclerView fieldsList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.profileEditCamera = avatarImage;
     this.coverImage = coverImage;
     this.profileEditImageContainer = editContainer;
-    this.fieldsList = fieldsList;
+    this.profileFieldRecyclerView = fieldsList;
   }
 
   @Deprecated
@@ -73,4 +73,14 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   public abstract void setProfile(@Nullable ProfileEditFragment profile);
 
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public ProfileEditFragment getProfile() {
+    return profile;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 }

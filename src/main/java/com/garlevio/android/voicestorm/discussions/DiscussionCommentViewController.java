@@ -150,7 +150,7 @@ public class DiscussionCommentViewController implements View.OnLongClickListener
 					@Override
 					public void onClick(View widget) {
 						// Tapping an email starts a tag search for the matched text.
-						getContext().startActivity(IntentFactory.createTagSearchIntent(getContext(), null, null, new String[]{matchedText}, null));
+						getContext().startActivity(IntentFactory.createEmailIntent(getContext(), null, null, new String[]{matchedText}, null));
 					}
 
 					@Override

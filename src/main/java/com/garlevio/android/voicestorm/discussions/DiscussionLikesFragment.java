@@ -349,7 +349,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
     @Override
     protected void hideKeyboardOnPause() {
         super.hideKeyboardOnPause();
-        getBaseActivity().hideKeyboard(null);
+        getHostActivity().hideKeyboard(null);
     }
 
     @Override

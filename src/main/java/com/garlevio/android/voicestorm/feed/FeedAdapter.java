@@ -9,7 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garlevio.android.voicestorm.MediaEventTracker;
+import com.garlevio.android.voicestorm.custompage.CustomPageItem;
+import com.garlevio.android.voicestorm.custompage.CustomPageViewModel;
 import com.garlevio.android.voicestorm.customviews.CarouselView;
+import com.garlevio.android.voicestorm.customviews.CustomPageView;
+import com.garlevio.android.voicestorm.customviews.DialogListenerBase;
+import com.garlevio.android.voicestorm.imagequickpoll.PollOptionGroupView;
 import com.garlevio.android.voicestorm.customviews.DiscussionHeaderView;
 import com.garlevio.android.voicestorm.customviews.DocumentsView;
 import com.garlevio.android.voicestorm.customviews.PostView;
@@ -21,6 +27,7 @@ import com.garlevio.enterprise.sutter.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The feed's rows: post cards, or one message row when there are none. Binding the last card asks
@@ -32,8 +39,12 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * What a card's taps ask of the feed.
      */
     public interface Listener extends View.OnClickListener, ShareView.ShareListener,
-            CarouselView.OnCarouselClickListener, DocumentsView.EventListener {
+            CarouselView.OnCarouselClickListener, DocumentsView.EventListener, MediaEventTracker.Listener,
+            DialogListenerBase.Callback, PollOptionGroupView.OnImageClickListener, CustomPageViewModel.Listener {
         void onLoadMore();
+
+        /** A custom page asked to go back to the category feed. */
+        void onShowFeed();
 
         void onQuickLinkClick(View iconView);
 
@@ -57,6 +68,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private static final int TYPE_MESSAGE = 2;
+    private static final int TYPE_CUSTOM_PAGE = 3;
+    private static final int TYPE_FEATURED = 4;
 
     private final Context context;
     private final int screenWidth;
@@ -65,6 +78,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private int viewType;
     private boolean showHeader;
     private String emptyMessage;
+    private Map<Long, CustomPageItem> customPages;
+    private CustomPageViewModel customPageViewModel;
+    private List<DsApiPost> featuredItems;
 
     public FeedAdapter(Context context, int screenWidth) {
         this.context = context;
@@ -88,7 +104,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addPosts(List<DsApiPost> more) {
         int start = posts.size();
         posts.addAll(more);
-        notifyItemRangeInserted(start, more.size());
+        notifyItemRangeInserted(headerCount() + start, more.size());
     }
 
     /** Redraws the post's card, if shown; payload names what changed. */
@@ -96,7 +112,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         for (int i = 0; post != null && i < posts.size(); i++) {
             if (posts.get(i).postId.equals(post.postId)) {
                 posts.set(i, post);
-                notifyItemChanged(i, payload);
+                notifyItemChanged(headerCount() + i, payload);
             }
         }
     }
@@ -123,17 +139,56 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return false;
     }
 
+    /** The showcase custom page, shown above the posts; null shows none. */
+    public void setCustomPages(Map<Long, CustomPageItem> customPages) {
+        this.customPages = customPages;
+        notifyDataSetChanged();
+    }
+
+    public Map<Long, CustomPageItem> getCustomPages() {
+        return customPages;
+    }
+
+    public boolean hasCustomPage() {
+        return customPages != null && !customPages.isEmpty();
+    }
+
+    public void setCustomPageViewModel(CustomPageViewModel customPageViewModel) {
+        this.customPageViewModel = customPageViewModel;
+    }
+
+    /** Featured posts, shown as a carousel above the posts; null shows none. */
+    public void setFeaturedItems(List<DsApiPost> featuredItems) {
+        this.featuredItems = featuredItems;
+        notifyDataSetChanged();
+    }
+
+    private boolean hasFeatured() {
+        return featuredItems != null && !featuredItems.isEmpty();
+    }
+
+    /** Rows above the posts: the custom page, then the featured carousel. */
+    private int headerCount() {
+        return (hasCustomPage() ? 1 : 0) + (hasFeatured() ? 1 : 0);
+    }
+
     public void release() {
         listener = null;
     }
 
     @Override
     public int getItemCount() {
-        return posts.isEmpty() && emptyMessage != null ? 1 : posts.size();
+        return headerCount() + (posts.isEmpty() && emptyMessage != null ? 1 : posts.size());
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position == 0 && hasCustomPage()) {
+            return TYPE_CUSTOM_PAGE;
+        }
+        if (position < headerCount()) {
+            return TYPE_FEATURED;
+        }
         return posts.isEmpty() ? TYPE_MESSAGE : viewType;
     }
 
@@ -145,15 +200,33 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             message.setId(R.id.feed_empty_message);
             return new RecyclerView.ViewHolder(message) { };
         }
+        if (type == TYPE_CUSTOM_PAGE) {
+            CustomPageView page = (CustomPageView) LayoutInflater.from(context).inflate(R.layout.view_custom_page, parent, false);
+            return new RecyclerView.ViewHolder(page) { };
+        }
+        if (type == TYPE_FEATURED) {
+            CarouselView carousel = new CarouselView(context, null);
+            return new RecyclerView.ViewHolder(carousel) { };
+        }
         PostViewBinding binding = (PostViewBinding) PostViewBinding.inflate(LayoutInflater.from(context), parent, false);
         return new PostHolder(binding.postView, binding.getRoot());
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof PostHolder) {
-            ((PostHolder) holder).bind(posts.get(position));
-            if (position == posts.size() - 1 && listener != null) {
+        if (holder.itemView instanceof CustomPageView) {
+            CustomPageView page = (CustomPageView) holder.itemView;
+            page.setCustomPageViewModel(customPageViewModel);
+            page.setDocumentListener(listener);
+            page.setCarouselClickListener(listener);
+            page.showPages(customPages, new CustomPageView.PageConfig(screenWidth));
+        } else if (holder.itemView instanceof CarouselView) {
+            ((CarouselView) holder.itemView).setCarouselClickListener(listener);
+            ((CarouselView) holder.itemView).setPosts(featuredItems);
+        } else if (holder instanceof PostHolder) {
+            int index = position - headerCount();
+            ((PostHolder) holder).bind(posts.get(index));
+            if (index == posts.size() - 1 && listener != null) {
                 listener.onLoadMore();
             }
         } else {
@@ -164,7 +237,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (!payloads.isEmpty() && holder instanceof PostHolder && payloads.contains("QUICK_POLL_RESULTS")) {
-            ((PostHolder) holder).postView.setQuickPollResults(posts.get(position));
+            ((PostHolder) holder).postView.setQuickPollResults(posts.get(position - headerCount()));
         } else {
             onBindViewHolder(holder, position);
         }
@@ -191,6 +264,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             postView.setShareCallback((ShareView.ShareListener) listener);
             postView.setDocumentEventListener(listener);
             postView.setQuickPollCallback(SurveyRepository.INSTANCE);
+            postView.setOnItemPollOptionImageClickListener(listener);
+            postView.bindMediaCallback(listener);
             for (int id : new int[]{R.id.bookmark_post, R.id.menu_post}) {
                 View button = postView.findViewById(id);
                 if (button != null) {

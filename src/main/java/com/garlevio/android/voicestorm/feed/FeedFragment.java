@@ -42,7 +42,8 @@ import com.garlevio.android.voicestorm.analytics.DocumentDownloadTrack;
 import com.garlevio.android.voicestorm.analytics.FeedViewed;
 import com.garlevio.android.voicestorm.analytics.PostViewed;
 import com.garlevio.android.voicestorm.analytics.SearchPosts;
-import com.garlevio.android.voicestorm.custompage.CustomPage;
+import com.garlevio.android.voicestorm.custompage.CustomPageItem;
+import com.garlevio.android.voicestorm.custompage.CustomPageFragment;
 import com.garlevio.android.voicestorm.custompage.CustomPageViewModel;
 import com.garlevio.android.voicestorm.customviews.AlertDialogBuilder;
 import com.garlevio.android.voicestorm.customviews.ActionSheet;
@@ -432,7 +433,7 @@ public class FeedFragment extends RefreshableFragment
             }
         } else {
             ViewUtils.showToast(getContext(),
-                    ErrorMessages.fromResource(requireActivity(), R.string.feed_stream_load_error_default,
+                    ErrorMessages.getMessage(requireActivity(), R.string.feed_stream_load_error_default,
                             response.error));
         }
     }
@@ -706,9 +707,9 @@ public class FeedFragment extends RefreshableFragment
             adapter.setCustomPages(null);
         } else {
             if (PostRepository.isCustomPageStale(showcaseId)) {
-                customPageViewModel.loadCustomPage(showcaseId);
+                customPageViewModel.loadPage(showcaseId);
             } else {
-                Map<Long, CustomPage> customPageRecords = PostRepository.getCustomPages(showcaseId);
+                Map<Long, CustomPageItem> customPageRecords = PostRepository.getCustomPages(showcaseId);
                 if (adapter.getCustomPages() != customPageRecords) {
                     adapter.setCustomPages(PostRepository.getCustomPages(showcaseId));
                 }
@@ -815,7 +816,7 @@ public class FeedFragment extends RefreshableFragment
     }
 
     @Override
-    public void onCustomPagesUpdated(Map<Long, CustomPage> updatedClients) {
+    public void onCustomPageLoaded(Map<Long, CustomPageItem> updatedClients) {
         customPageViewModel.refreshCustomPage(showcaseId, false);
 
         updateAdapterFilters();
@@ -930,7 +931,7 @@ public class FeedFragment extends RefreshableFragment
     }
 
     @Override
-    public void onMediaEvent(MediaEventTracker tracker, DsApiEnums.MediaViewEventTypeEnum eventType) {
+    public void onMediaViewEvent(MediaEventTracker tracker, DsApiEnums.MediaViewEventTypeEnum eventType) {
         if (isFragmentVisible()) {
             DsApiPost post = (DsApiPost) tracker.getItem();
             MediaEventTracker.track(eventType, post.postId, null, null);
@@ -944,7 +945,7 @@ public class FeedFragment extends RefreshableFragment
             if (!handleError(false, null, null,
                     apiResponse.error)) {
                 ViewUtils.showToast(getContext(),
-                        ErrorMessages.fromError(getContext(), null,
+                        ErrorMessages.getErrorMessage(getContext(), null,
                                 apiResponse.error));
             }
         } else if (requestCode == 6463) {
@@ -1183,7 +1184,7 @@ public class FeedFragment extends RefreshableFragment
         postsViewModel.setCategoryId(categoryOpenedFromPush ? 0 : categoryId);
         postsViewModel.setTrendingType(trendingType);
         postsViewModel.setShowRecommended(showRecommendedPosts);
-        showcaseId = PostRepository.getDedicatedAreaId(DsApiEnums.DedicatedAreaEnum.MobileFeedShowcase);
+        showcaseId = PostRepository.getCustomPageId(DsApiEnums.DedicatedAreaEnum.MobileFeedShowcase);
     }
 
     @Override
@@ -1412,7 +1413,7 @@ public class FeedFragment extends RefreshableFragment
     @Override
     public void onDialogRequest(@NonNull DialogRequest df) {
         FragmentManager fm = getParentFragmentManager();
-        Locale locale = LocaleUtils.getAppLocale();
+        Locale locale = LocaleUtils.getLocale();
         // When no app locale is set, the device default is used.
         DialogUtils.show(fm, df, locale == null ? Locale.getDefault() : locale);
     }
@@ -1443,4 +1444,14 @@ public class FeedFragment extends RefreshableFragment
 
     @Override
     public void onNegativeButtonClick() {}
+
+    @Override
+    public void onRunScriptResult(Map<String, String> config, int statusCode) {
+        CustomPageFragment.showResultDialog(getContext(), config, statusCode).show();
+    }
+
+    @Override
+    public void onCustomPageError(DsApiResponse response) {
+        handleError(false, null, null, response.error);
+    }
 }

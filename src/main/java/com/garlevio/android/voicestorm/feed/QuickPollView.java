@@ -248,7 +248,7 @@ public class QuickPollView extends LinearLayout
                 count = option.count;
                 // The share is scaled to 0–100 and rounded, so a ratio of 0.375 gives 38. The
                 // rounded percentages may not sum to 100.
-                percent = Math.round(DisplayUtils.divide(count, totalCount) * 100f);
+                percent = Math.round(DisplayUtils.ratio(count, totalCount) * 100f);
             }
             percentView.setText(getContext().getString(R.string.quick_poll_percent, percent));
             progressBar.setProgress(percent);

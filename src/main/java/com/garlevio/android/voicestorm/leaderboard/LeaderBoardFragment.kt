@@ -69,7 +69,7 @@ class LeaderBoardFragment : BaseProgressFragment() {
             if (e != null) {
                 // A false return means the base class did not handle the error, so a leaderboard
                 // message is shown.
-                if (!handleDsApiError(
+                if (!handleError(
                                 true,
                                 getString(R.string.profile_load_error_default),
                                 null,
@@ -89,10 +89,10 @@ class LeaderBoardFragment : BaseProgressFragment() {
 
     private fun openLeaderboardRank(leaderboardId: Long) {
         LeaderBoardRankActivity.launch(
-                toolbarActivity!!,
+                hostActivity!!,
                 leaderboardId,
                 userId,
-                fragmentArguments!!.getString("com.garlevio.android.voicestorm.UserName")
+                args!!.getString("com.garlevio.android.voicestorm.UserName")
         )
     }
 
@@ -101,8 +101,8 @@ class LeaderBoardFragment : BaseProgressFragment() {
         viewModel = ViewModelProviders.of(this).get(LeaderboardViewModel::class.java!!)
 
         // Falls back to the current user when no UserId argument is given.
-        userId = fragmentArguments!!.getLong("com.garlevio.android.voicestorm.UserId", CurrentUser.getInstance().userId)
-        autoOpenFirst = fragmentArguments!!.getBoolean("BUNDLE_AUTO_OPEN_FIRST", false)
+        userId = args!!.getLong("com.garlevio.android.voicestorm.UserId", CurrentUser.getInstance().userId)
+        autoOpenFirst = args!!.getBoolean("BUNDLE_AUTO_OPEN_FIRST", false)
     }
 
     override fun onCreateView(

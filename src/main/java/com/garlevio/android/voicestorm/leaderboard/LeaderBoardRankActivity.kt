@@ -66,7 +66,7 @@ class LeaderBoardRankActivity : ToolbarActivity() {
             builder.putString("com.garlevio.android.voicestorm.UserName", userName)
 
             val bundle = builder.build()
-            ActivityNavigator.navigate(context, ActivityNavigator.NavigationTarget.Leaderboard, bundle, null)
+            ActivityNavigator.navigate(context, ActivityNavigator.NavigationTarget.Leaderboard, bundle)
         }
     }
 }

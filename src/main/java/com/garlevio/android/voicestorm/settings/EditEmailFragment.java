@@ -148,7 +148,7 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
     private void onResendEmail(DsApiResponse<DsApiSuccess> response) {
         if (ResponseUtils.isSuccess(response))
             showVerificationDialog();
-        else showAlert(true, null, null, response.error);
+        else showError(true, null, null, response.error);
     }
 
     /**
@@ -159,7 +159,7 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
         if (ResponseUtils.isSuccess(response)) {
             this.email = response.result.email;
             showVerificationDialog();
-        } else showAlert(true, null, null, response.error);
+        } else showError(true, null, null, response.error);
     }
 
     @CallbackKeep

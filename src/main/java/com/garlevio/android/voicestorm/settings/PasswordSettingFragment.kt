@@ -46,7 +46,7 @@ class PasswordSettingFragment : BaseFragment() {
         // remains.
         menu.clear()
         inflater.inflate(R.menu.menu_done, menu)
-        toolbarActivity.applyMenuTint()
+        hostActivity.applyMenuTint()
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -318,14 +318,14 @@ class PasswordSettingFragment : BaseFragment() {
     private fun onChangePassword(response: DsApiResponse<DsApiUser>) {
         binding.pwdProgress.visibility = View.GONE
         if (ResponseUtils.isSuccess(response)) {
-            toolbarActivity?.also {
+            hostActivity?.also {
                 it.setSoftInputAdjustResize()
 
                 Toast.makeText(it, R.string.password_success_message, Toast.LENGTH_LONG).show()
                 it.finish()
             }
         } else {
-            if (!handleResponseError(
+            if (!handleError(
                     false,
                     null,
                     null,

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import android.util.Patterns;
 import android.content.Context;
 import android.graphics.Color;
@@ -26,6 +27,11 @@ public class DisplayUtils
 		return context.getResources( ).getDisplayMetrics( );
 	}
 
+	public static int getScreenWidth( Context context )
+	{
+		return getDisplayMetrics( context ).widthPixels;
+	}
+
 	public static int dpToPx( Context context, float dp )
 	{
 		return Math.round( dp * getDisplayMetrics( context ).density );
@@ -34,7 +40,7 @@ public class DisplayUtils
 	/**
 	 * The quotient as a float, e.g. 3 of 8 gives 0.375.
 	 */
-	public static float divide( int dividend, int divisor )
+	public static float ratio( int dividend, int divisor )
 	{
 		return ( float ) dividend / divisor;
 	}
@@ -137,5 +143,50 @@ public class DisplayUtils
 	public static Drawable getPriorityIcon( Context context, DsApiEnums.UserNotificationPriorityEnum priority )
 	{
 		return priority == DsApiEnums.UserNotificationPriorityEnum.Urgent ? getDrawable( context, android.R.drawable.ic_dialog_alert ) : null;
+	}
+	/**
+	 * A count in short form: 950, 1.2K, 3.4M.
+	 */
+	public static String formatCount( long count )
+	{
+		if ( count < 1000 )
+		{
+			return String.valueOf( count );
+		}
+		if ( count < 1000000 )
+		{
+			return String.format( Locale.getDefault( ), "%.1fK", count / 1000f );
+		}
+		return String.format( Locale.getDefault( ), "%.1fM", count / 1000000f );
+	}
+
+	/**
+	 * The link as shown: no scheme, no "www." and no trailing slash.
+	 */
+	public static String formatDisplayUrl( String url )
+	{
+		return url.replaceFirst( "^(?i)https?://", "" ).replaceFirst( "^(?i)www\\.", "" ).replaceFirst( "/$", "" );
+	}
+
+	/**
+	 * The name trimmed; empty for none.
+	 */
+	public static String formatName( String name )
+	{
+		return name == null ? "" : name.trim( );
+	}
+
+	/**
+	 * "Page (Person)" when both differ, else the one there is.
+	 */
+	public static String formatNamePair( String first, String second )
+	{
+		String a = formatName( first );
+		String b = formatName( second );
+		if ( a.isEmpty( ) || a.equals( b ) )
+		{
+			return b;
+		}
+		return b.isEmpty( ) ? a : a + " (" + b + ")";
 	}
 }

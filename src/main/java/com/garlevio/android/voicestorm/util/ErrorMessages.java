@@ -44,4 +44,21 @@ public class ErrorMessages
 	{
 		return context.getString( messageRes );
 	}
+
+	/**
+	 * The server's first message, else the text of the default resource.
+	 */
+	public static String getMessage( Context context, int defaultRes, DsApiError error )
+	{
+		boolean hasMessage = error != null && error.messages != null && !error.messages.isEmpty( )
+			&& !TextUtils.isEmpty( error.messages.get( 0 ) );
+		return hasMessage ? error.messages.get( 0 ) : context.getString( defaultRes );
+	}
+	/**
+	 * True when the server refused a share because the user reached the community's share limit.
+	 */
+	public static boolean isSharingCapped( DsApiError error )
+	{
+		return error != null && "sharing_capped".equals( error.code );
+	}
 }

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
 import com.garlevio.dsapi.v1.CommunityManager;
 import com.garlevio.dsapi.v1.type.DsApiCommunity;
 
@@ -61,5 +63,27 @@ public class ImageLoader
 		{
 			Glide.with( imageView ).load( url ).into( imageView );
 		}
+	}
+	/**
+	 * A user's (or provider's) picture, cropped round.
+	 */
+	public static void loadAvatar( ImageView imageView, String url, long userId )
+	{
+		Glide.with( imageView ).load( url ).apply( RequestOptions.circleCropTransform( ) ).into( imageView );
+	}
+
+	/**
+	 * The image at the url; the placeholder while it loads or when it fails.
+	 */
+	public static void loadWithPlaceholder( ImageView imageView, String url, int placeholderResId )
+	{
+		Glide.with( imageView ).load( url ).placeholder( placeholderResId ).error( placeholderResId ).into( imageView );
+	}
+
+	/**
+	 * Fits an icon inside its view, centred, without cropping it.
+	 */
+	public static class ImageTransform extends FitCenter
+	{
 	}
 }

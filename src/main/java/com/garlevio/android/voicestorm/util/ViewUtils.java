@@ -18,6 +18,12 @@ import com.garlevio.android.voicestorm.VoiceStormApp;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.text.InputFilter;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+import com.garlevio.enterprise.sutter.R;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.CompoundButtonCompat;
@@ -117,16 +123,78 @@ public class ViewUtils
 	public static class TipViewBuilder
 	{
 		private final Context context;
+		private String text;
+		private int textSize;
+		private int textColor = Color.WHITE;
+		private int padding;
 
 		public TipViewBuilder( Context context )
 		{
 			this.context = context;
 		}
 
+		public TipViewBuilder setText( String text )
+		{
+			this.text = text;
+			return this;
+		}
+
+		/** In sp; 0 keeps the default. */
+		public TipViewBuilder setTextSize( int textSize )
+		{
+			this.textSize = textSize;
+			return this;
+		}
+
+		public TipViewBuilder setTextColor( int textColor )
+		{
+			this.textColor = textColor;
+			return this;
+		}
+
+		/** The same padding, in pixels, on every side. */
+		public TipViewBuilder setPadding( int padding )
+		{
+			this.padding = padding;
+			return this;
+		}
+
 		public TextView build( )
 		{
-			return new TextView( context );
+			TextView view = new TextView( context );
+			view.setText( text );
+			if ( textSize > 0 )
+			{
+				view.setTextSize( textSize );
+			}
+			view.setTextColor( textColor );
+			view.setPadding( padding, padding, padding, padding );
+			return view;
 		}
+	}
+
+	/**
+	 * The first view of the type in the tree under root (root included); null when there is none.
+	 */
+	public static <T extends View> T findViewByClass( View root, Class<T> type )
+	{
+		if ( type.isInstance( root ) )
+		{
+			return type.cast( root );
+		}
+		if ( root instanceof ViewGroup )
+		{
+			ViewGroup group = ( ViewGroup ) root;
+			for ( int i = 0; i < group.getChildCount( ); i++ )
+			{
+				T found = findViewByClass( group.getChildAt( i ), type );
+				if ( found != null )
+				{
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	public static ColorStateList getAccentTintList( Context context )
@@ -153,5 +221,136 @@ public class ViewUtils
 		{
 			view.setText( text );
 		}
+	}
+	/**
+	 * A text view for the message of a dialog, padded like the dialog's own message.
+	 */
+	public static TextView createDialogTextView( Context context, CharSequence text )
+	{
+		TextView textView = new TextView( context );
+		int padding = DisplayUtils.dpToPx( context, 24 );
+		textView.setPadding( padding, padding / 2, padding, 0 );
+		textView.setText( text );
+		return textView;
+	}
+
+	/**
+	 * Cuts text longer than the maximum, e.g. for post titles.
+	 */
+	public static class MaxLengthFilter extends InputFilter.LengthFilter
+	{
+		public MaxLengthFilter( int max )
+		{
+			super( max );
+		}
+	}
+
+	/**
+	 * Copies the rules and margins of one relative layout's params to another.
+	 */
+	public static void copyLayoutParams( RelativeLayout.LayoutParams from, RelativeLayout.LayoutParams to )
+	{
+		int[] rules = from.getRules( );
+		for ( int verb = 0; verb < rules.length; verb++ )
+		{
+			to.addRule( verb, rules[verb] );
+		}
+		to.setMargins( from.leftMargin, from.topMargin, from.rightMargin, from.bottomMargin );
+		to.setMarginStart( from.getMarginStart( ) );
+		to.setMarginEnd( from.getMarginEnd( ) );
+	}
+
+	public static boolean hasVisibleChild( ViewGroup group )
+	{
+		for ( int i = 0; i < group.getChildCount( ); i++ )
+		{
+			if ( group.getChildAt( i ).getVisibility( ) == View.VISIBLE )
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Hides the views; null ones are skipped.
+	 */
+	public static void hideViews( View... views )
+	{
+		for ( View view : views )
+		{
+			if ( view != null )
+			{
+				view.setVisibility( View.GONE );
+			}
+		}
+	}
+
+	/**
+	 * Shows the views; null ones are skipped.
+	 */
+	public static void showViews( View... views )
+	{
+		for ( View view : views )
+		{
+			if ( view != null )
+			{
+				view.setVisibility( View.VISIBLE );
+			}
+		}
+	}
+
+	/**
+	 * Gives the second view the laid-out size of the first.
+	 */
+	public static void matchSize( View from, View to )
+	{
+		ViewGroup.LayoutParams params = to.getLayoutParams( );
+		params.width = from.getWidth( );
+		params.height = from.getHeight( );
+		to.setLayoutParams( params );
+	}
+
+	/**
+	 * Fits a loaded page's images and embedded frames to the web view's width.
+	 */
+	public static void adjustWebViewContent( WebView webView )
+	{
+		webView.evaluateJavascript( "(function(){var e=document.querySelectorAll('img,iframe,video');"
+				+ "for(var i=0;i<e.length;i++){e[i].style.maxWidth='100%';}})()", null );
+	}
+
+	/**
+	 * Readies a recycled view to be bound again: no leftover animation or fade.
+	 */
+	public static void prepareView( View view )
+	{
+		view.clearAnimation( );
+		view.setAlpha( 1f );
+	}
+
+	/**
+	 * Check box tints: the colour when checked, grey otherwise.
+	 */
+	public static ColorStateList createCheckBoxTintList( Context context, int color )
+	{
+		return new ColorStateList( new int[][] { { android.R.attr.state_checked }, { } },
+				new int[] { color, ContextCompat.getColor( context, R.color.secondary_gray ) } );
+	}
+
+	/**
+	 * The text from start to end, with an ellipsis when it was cut.
+	 */
+	public static CharSequence truncate( String text, int start, int end )
+	{
+		return end < text.length( ) ? text.substring( start, end ) + "\u2026" : text.substring( start );
+	}
+
+	/**
+	 * Shows a screen's content once it is filled.
+	 */
+	public static void showContent( ViewGroup content )
+	{
+		content.setVisibility( View.VISIBLE );
 	}
 }

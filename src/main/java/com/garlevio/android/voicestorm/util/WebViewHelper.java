@@ -1,6 +1,8 @@
 package com.garlevio.android.voicestorm.util;
 
 import android.webkit.CookieManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 /**
@@ -23,5 +25,31 @@ public class WebViewHelper
 			webView.stopLoading( );
 			webView.destroy( );
 		}
+	}
+	/**
+	 * A hidden WebView added to the parent; null where the device has no WebView.
+	 */
+	public static WebView createWebView( ViewGroup parent )
+	{
+		try
+		{
+			WebView webView = new WebView( parent.getContext( ) );
+			webView.setVisibility( View.GONE );
+			parent.addView( webView, new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, 0 ) );
+			return webView;
+		}
+		catch ( RuntimeException e )
+		{
+			return null;
+		}
+	}
+
+	/**
+	 * Stops the page and empties the WebView for reuse.
+	 */
+	public static void clear( WebView webView )
+	{
+		webView.stopLoading( );
+		webView.loadUrl( "about:blank" );
 	}
 }

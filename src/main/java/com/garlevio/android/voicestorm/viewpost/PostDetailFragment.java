@@ -763,7 +763,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
         ActivityNavigator.start(webView.getContext(), linkParams.getDestination(), linkParams.getExtras().build(), null);
         return true;
       } else if (IntentFactory.canHandle(url)) {
-        Intent intent = IntentFactory.createIntent(getContext(), url);
+        Intent intent = IntentFactory.createView(getContext(), url);
         startActivity(intent);
         return true;
       } else {

@@ -28,6 +28,8 @@ public class DsApiCommunitySettings {
     /** Members can sign in through the community's single sign-on page; enforceSso: only that way. */
     public boolean enableSso;
     public boolean enforceSso;
+    /** The custom page shown in each dedicated area (home tab, feed showcase), by page id. */
+    public java.util.Map<DsApiEnums.DedicatedAreaEnum, String> dedicatedAreaPages;
 
     public static class FacebookMessengerConfig {
         public boolean isEnabled;

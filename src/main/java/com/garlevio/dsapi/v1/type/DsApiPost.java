@@ -21,6 +21,9 @@ public class DsApiPost {
     public DsApiUserOverview creatorInfo;
     public Map<String, DsApiImageInfo> images;
     public List<Map<String, DsApiImageInfo>> imageGallery;
+    public DsApiPostMedia media;
+    /** Search results only: where the query matched, by MatchTypeEnum name. */
+    public Map<String, DsApiMatchRegion> matches;
     public List<DsApiPostLink> links;
     public List<DsApiCategoryOverview> categories;
     public List<DsApiDocumentInfo> documents;

@@ -1,4 +1,7 @@
 package com.garlevio.dsapi.v1.type;
 
+import java.util.Map;
+
 public class DsApiUserChannel {
+    public Map<String, DsApiImageInfo> images;
 }

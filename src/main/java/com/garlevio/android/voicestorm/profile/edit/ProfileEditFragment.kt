@@ -78,12 +78,12 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
 
     @CallbackKeep
     private fun onPickImageBranch(branchId: Int) {
-        val imagePickerHelper = ImagePickerHelper.findOrCreate(
+        val imagePickerHelper = ImagePickerHelper.attach(
             parentFragmentManager
         )
         val onPickImage = createCallback("onPickImage")
         when (branchId) {
-            BRANCH_GALLERY -> imagePickerHelper.startGalleryPicker(onPickImage)
+            BRANCH_GALLERY -> imagePickerHelper.pickImage(onPickImage)
             BRANCH_CAMERA -> imagePickerHelper.startPicker(true, onPickImage)
             // known branch IDs that need no action here
             6, 7 -> Unit
@@ -95,7 +95,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
     private fun onPickImage(resultCode: Int, resultUri: Uri?) {
         if (resultCode == Activity.RESULT_OK) {
             if (resultUri != null) {
-                val size = ImageSizes.fileSize(context, resultUri)
+                val size = ImageSizes.getFileSize(context, resultUri)
                 // Files over MAX_IMAGE_SIZE (5 * 1024 * 1024 = 5,242,880 bytes) ask before
                 // resizing. Smaller files go straight to the resize step.
                 if (MAX_IMAGE_SIZE < size) {
@@ -113,14 +113,14 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
                     // Posted, so the resize starts after this picker callback has returned rather
                     // than inside it.
                     binding!!.root.post {
-                        ImagePickerHelper.findOrCreate(parentFragmentManager)
+                        ImagePickerHelper.attach(parentFragmentManager)
                             .startResize(resultUri, MAX_IMAGE_SIZE, createCallback("onResizeImage"))
                     }
                 }
             } else {
                 GenericDialogFragment.showAlertDialog(
                     activity,
-                    ErrorMessages.message(context, R.string.error_load_image), true
+                    ErrorMessages.getMessage(context, R.string.error_load_image), true
                 )
             }
         }
@@ -146,7 +146,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
     @CallbackKeep
     override fun onDialogButtonPressed(args: Bundle) {
         if (args.getInt(GenericDialogFragment.BUTTON_KEY) == DialogInterface.BUTTON_POSITIVE) {
-            val imagePickerHelper = ImagePickerHelper.findOrCreate(parentFragmentManager)
+            val imagePickerHelper = ImagePickerHelper.attach(parentFragmentManager)
             // Relies on the extras that onPickImage set on the size warning dialog.
             val uri = args.getParcelable<Uri>("com.garlevio.android.voicestorm.ImageUri")!!
             imagePickerHelper.startResize(uri, MAX_IMAGE_SIZE, createCallback("onResizeImage"))
@@ -184,7 +184,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
             // The current picture URL is bound as the first argument and arrives as previousImage
             // in onSaveImage.
             val callback = createCallback("onSaveImage").withArgs(user.pictureUrl)
-            ProfileController.controllerFor(parentFragmentManager)
+            ProfileController.FACTORY.getOrAddInstance(parentFragmentManager)
                 .uploadImage(requireContext(), imageUri!!, callback)
         }
         if (profileEditViewModel.hasFieldChanges()) {
@@ -278,9 +278,9 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         setImageContainerClickable(true)
         showProgressDialog(null, false)
         // RESULT_CANCELED when neither a field edit nor a save marked the profile as changed.
-        toolbarActivity!!.setResult(if (profileChanged) Activity.RESULT_OK else Activity.RESULT_CANCELED)
-        toolbarActivity!!.finish()
-        toolbarActivity!!.hideKeyboard(null)
+        hostActivity!!.setResult(if (profileChanged) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        hostActivity!!.finish()
+        hostActivity!!.hideKeyboard(null)
     }
 
     override fun hasUnsavedChanges(): Boolean {
@@ -293,8 +293,8 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         errorRetryTask = errorForThisTask
         if (!handleCommonError(errorResponse.error)) {
             GenericDialogFragment.showAlertDialog(
-                toolbarActivity,
-                ErrorMessages.errorMessage(toolbarActivity, null, errorResponse.error),
+                hostActivity,
+                ErrorMessages.getErrorMessage(hostActivity, null, errorResponse.error),
                 false
             )
         }
@@ -314,11 +314,11 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         setHasOptionsMenu(true)
         // Scoped to the host activity, so the edit state outlives this fragment's view while field
         // fragments replace it in R.id.container.
-        profileEditViewModel = ViewModelProviders.of(toolbarActivity!!).get(
+        profileEditViewModel = ViewModelProviders.of(hostActivity!!).get(
             ProfileEditViewModel::class.java
         )
         profileEditViewModel.initialize()
-        toolbarActivity.setNavigationIconWithDescription(
+        hostActivity.setNavigationIconWithDescription(
             R.drawable.ic_cross,
             R.string.close_image_description
         )
@@ -326,9 +326,9 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        toolbarActivity!!.title = null
-        toolbarActivity!!.hideKeyboard(null)
-        toolbarActivity!!.applyMenuTint()
+        hostActivity!!.title = null
+        hostActivity!!.hideKeyboard(null)
+        hostActivity!!.applyMenuTint()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -365,7 +365,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         binding!!.profileFieldRecyclerView.addItemDecoration(
             ListDividerDecoration(
                 DisplayUtils.dpToPx(requireContext(), 1F),
-                ContextCompat.getColor(toolbarActivity!!, R.color.divider)
+                ContextCompat.getColor(hostActivity!!, R.color.divider)
             )
         )
         fieldAdapter!!.setListener(this)
@@ -484,7 +484,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
     private fun showProgressDialog(message: String?, visible: Boolean) {
         if (visible) {
             // Passes the activity's saved-state flag along with the request to show the dialog.
-            GenericDialogFragment.showProgress(toolbarActivity, message, toolbarActivity.isStateSaved)
+            GenericDialogFragment.showProgress(hostActivity, message, hostActivity.isStateSaved)
         } else {
             GenericDialogFragment.dismissAll(parentFragmentManager)
         }

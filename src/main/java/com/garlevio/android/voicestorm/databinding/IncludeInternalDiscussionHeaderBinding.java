@@ -15,7 +15,7 @@ import com.garlevio.enterprise.sutter.R;
 /**
  * Base binding for R.layout.include_internal_discussion_header; DiscussionHeaderBinding supplies the setters.
  */
-public abstract class DiscussionHeaderBaseBinding extends ViewDataBinding {
+public abstract class IncludeInternalDiscussionHeaderBinding extends ViewDataBinding {
     @NonNull
     public final com.garlevio.android.voicestorm.customviews.DsTextView commentCountText;
 
@@ -58,7 +58,7 @@ public abstract class DiscussionHeaderBaseBinding extends ViewDataBinding {
     @NonNull
     public final com.garlevio.android.voicestorm.customviews.DsTextView shareCountText;
 
-    protected DiscussionHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, com.garlevio.android.voicestorm.customviews.DsTextView commentCountText, android.widget.LinearLayout discussionHeaderMetrics, android.view.View discussionHeaderMetricsBottomBorder, android.view.View discussionHeaderMetricsTopBorder, android.widget.LinearLayout discussionViewActionIconsContainer, android.widget.LinearLayout discussionViewCommentButtonContainer, com.garlevio.android.voicestorm.customviews.DsApiCheckBox discussionViewCommentCheckBox, com.garlevio.android.voicestorm.customviews.DsApiCheckBox discussionViewLikeCheckBox, android.widget.LinearLayout discussionViewLikeCheckBoxContainer, com.garlevio.android.voicestorm.customviews.DsApiCheckBox discussionViewShareCheckBox, android.widget.LinearLayout discussionViewShareCheckBoxContainer, com.garlevio.android.voicestorm.customviews.DsTextView likeCountText, com.garlevio.android.voicestorm.customviews.DiscussionHeaderView discussionHeaderView, com.garlevio.android.voicestorm.customviews.DsTextView shareCountText) {
+    protected IncludeInternalDiscussionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, com.garlevio.android.voicestorm.customviews.DsTextView commentCountText, android.widget.LinearLayout discussionHeaderMetrics, android.view.View discussionHeaderMetricsBottomBorder, android.view.View discussionHeaderMetricsTopBorder, android.widget.LinearLayout discussionViewActionIconsContainer, android.widget.LinearLayout discussionViewCommentButtonContainer, com.garlevio.android.voicestorm.customviews.DsApiCheckBox discussionViewCommentCheckBox, com.garlevio.android.voicestorm.customviews.DsApiCheckBox discussionViewLikeCheckBox, android.widget.LinearLayout discussionViewLikeCheckBoxContainer, com.garlevio.android.voicestorm.customviews.DsApiCheckBox discussionViewShareCheckBox, android.widget.LinearLayout discussionViewShareCheckBoxContainer, com.garlevio.android.voicestorm.customviews.DsTextView likeCountText, com.garlevio.android.voicestorm.customviews.DiscussionHeaderView discussionHeaderView, com.garlevio.android.voicestorm.customviews.DsTextView shareCountText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.commentCountText = commentCountText;
         this.discussionHeaderMetrics = discussionHeaderMetrics;
@@ -77,13 +77,13 @@ public abstract class DiscussionHeaderBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DiscussionHeaderBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static IncludeInternalDiscussionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DiscussionHeaderBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DiscussionHeaderBaseBinding>inflateInternal(inflater, R.layout.include_internal_discussion_header, root, attachToRoot, component);
+    public static IncludeInternalDiscussionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<IncludeInternalDiscussionHeaderBinding>inflateInternal(inflater, R.layout.include_internal_discussion_header, root, attachToRoot, component);
     }
 }

@@ -19,44 +19,44 @@ import com.garlevio.enterprise.sutter.R;
 /**
  * A data-binding class for rendering the password setting view.
  */
-public abstract class PasswordSettingBinding extends ViewDataBinding {
+public abstract class FragmentPasswordSettingBinding extends ViewDataBinding {
   /**
    * Every view field here is non-null once the binding is built from fragment_password_setting.
    */
   @NonNull
-  public final Button saveButton;
+  public final Button currentPwdClear;
   /**
    * There are three password inputs: old, new and confirmation, each paired with its own label in
    * the layout.
    */
   @NonNull
-  public final EditText oldPasswordInput;
+  public final EditText currentPwdEdit;
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout errorContainer;
   @NonNull
-  public final DsTextView messageText;
+  public final DsTextView errorMessage;
   @NonNull
-  public final Button resetButton;
+  public final Button newPwdClear;
   @NonNull
-  public final EditText newPasswordInput;
+  public final EditText newPwdEdit;
   @NonNull
-  public final DsTextView titleText;
+  public final DsTextView newPwdRequirements;
   /**
    * Holds the progress indicator for this screen, kept alongside the save, reset and confirm
    * buttons.
    */
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pwdProgress;
   @NonNull
-  public final Button confirmButton;
+  public final Button verifyPwdClear;
   @NonNull
-  public final EditText confirmPasswordInput;
+  public final EditText verifyPwdEdit;
 
   /**
    * The concrete subclass passes views in layout order. Only the views named by the fields below
    * are assigned.
    */
-  protected PasswordSettingBinding(Object _bindingComponent, View _root,
+  protected FragmentPasswordSettingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button saveButton, View separatorView2,
       EditText oldPasswordInput, DsTextView oldPasswordText, LinearLayout container,
       DsTextView messageText, Button resetButton, View separatorView,
@@ -64,23 +64,23 @@ public abstract class PasswordSettingBinding extends ViewDataBinding {
       ProgressBar progressBar, Button confirmButton, EditText confirmPasswordInput,
       DsTextView confirmPasswordText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = saveButton;
-    this.oldPasswordInput = oldPasswordInput;
-    this.container = container;
-    this.messageText = messageText;
-    this.resetButton = resetButton;
-    this.newPasswordInput = newPasswordInput;
-    this.titleText = titleText;
-    this.progressBar = progressBar;
-    this.confirmButton = confirmButton;
-    this.confirmPasswordInput = confirmPasswordInput;
+    this.currentPwdClear = saveButton;
+    this.currentPwdEdit = oldPasswordInput;
+    this.errorContainer = container;
+    this.errorMessage = messageText;
+    this.newPwdClear = resetButton;
+    this.newPwdEdit = newPasswordInput;
+    this.newPwdRequirements = titleText;
+    this.pwdProgress = progressBar;
+    this.verifyPwdClear = confirmButton;
+    this.verifyPwdEdit = confirmPasswordInput;
   }
 
   /**
    * Uses the default binding component, so callers need not supply one.
    */
   @NonNull
-  public static PasswordSettingBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPasswordSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -91,8 +91,8 @@ public abstract class PasswordSettingBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static PasswordSettingBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPasswordSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PasswordSettingBinding>inflateInternal(inflater, R.layout.fragment_password_setting, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPasswordSettingBinding>inflateInternal(inflater, R.layout.fragment_password_setting, root, attachToRoot, component);
   }
 }

@@ -1,0 +1,39 @@
+package com.garlevio.android.voicestorm.util;
+
+import android.net.Uri;
+
+import com.garlevio.android.voicestorm.BundleBuilder;
+import com.garlevio.android.voicestorm.activity.ActivityNavigator;
+
+import java.util.List;
+
+/**
+ * Reads a link to a post of the community (".../posts/{postId}") as the in-app screen it opens.
+ */
+public class LinkParams {
+    private ActivityNavigator.NavigationTarget target;
+    private BundleBuilder bundleBuilder;
+
+    public boolean matches(String url) {
+        target = null;
+        if (url == null) {
+            return false;
+        }
+        List<String> segments = Uri.parse(url).getPathSegments();
+        int i = segments.indexOf("posts");
+        if (i < 0 || i + 1 >= segments.size()) {
+            return false;
+        }
+        target = ActivityNavigator.NavigationTarget.ViewPostFull;
+        bundleBuilder = BundleBuilder.create().putString("com.garlevio.android.voicestorm.PostId", segments.get(i + 1));
+        return true;
+    }
+
+    public ActivityNavigator.NavigationTarget getTarget() {
+        return target;
+    }
+
+    public BundleBuilder getBundleBuilder() {
+        return bundleBuilder;
+    }
+}
