@@ -15,7 +15,7 @@ grep -v '^\s*$' "$root/excluded-sources.txt" 2>/dev/null | while read -r p; do r
 unpack() { # aar folder, classes folder
   for aar in "$1"/*.aar; do
     dir="$out/aar/$(basename "$aar" .aar)"
-    if [ ! -e "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    if [ ! -e "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ] || [ "$0" -nt "$dir/.done" ]; then
       rm -rf "$dir"; mkdir -p "$dir" "$2"
       unzip -q -o "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$jar" ] && { unzip -q -o "$jar" -d "$2" -x 'META-INF/*'; unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$2"; } 2>/dev/null || true; done

@@ -29,6 +29,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/branch_dialog_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BranchItemBinding(component, view);
       throw new IllegalArgumentException("The tag for branch_dialog is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.broadcast_divisions) {
+      if ("layout/broadcast_divisions_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BroadcastDivisionsBinding2(component, view);
+      throw new IllegalArgumentException("The tag for broadcast_divisions is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.call_to_action) {
       if ("layout/call_to_action_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CallToActionBinding(component, view);
       throw new IllegalArgumentException("The tag for call_to_action is invalid. Received: " + tag);
@@ -453,6 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/award_icon_view_0": return com.garlevio.enterprise.sutter.R.layout.award_icon_view;
       case "layout/bottom_sheet_0": return com.garlevio.enterprise.sutter.R.layout.bottom_sheet;
       case "layout/branch_dialog_0": return com.garlevio.enterprise.sutter.R.layout.branch_dialog;
+      case "layout/broadcast_divisions_0": return com.garlevio.enterprise.sutter.R.layout.broadcast_divisions;
       case "layout/call_to_action_0": return com.garlevio.enterprise.sutter.R.layout.call_to_action;
       case "layout/carousel_0": return com.garlevio.enterprise.sutter.R.layout.carousel;
       case "layout/channel_info_0": return com.garlevio.enterprise.sutter.R.layout.channel_info;
@@ -609,23 +614,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 45: return "question";
       case 46: return "selectionId";
       case 47: return "settingsItem";
-      case 48: return "submitCategory";
-      case 49: return "submitModel";
-      case 50: return "submitState";
-      case 51: return "survey";
-      case 52: return "surveyPage";
-      case 53: return "tag";
-      case 54: return "target";
-      case 55: return "targetInfo";
-      case 56: return "textColor";
-      case 57: return "title";
-      case 58: return "uploadItem";
-      case 59: return "user";
-      case 60: return "userId";
-      case 61: return "userOverview";
-      case 62: return "users";
-      case 63: return "viewModel";
-      case 64: return "weight";
+      case 48: return "shareType";
+      case 49: return "submitCategory";
+      case 50: return "submitModel";
+      case 51: return "submitState";
+      case 52: return "survey";
+      case 53: return "surveyPage";
+      case 54: return "tag";
+      case 55: return "target";
+      case 56: return "targetInfo";
+      case 57: return "textColor";
+      case 58: return "title";
+      case 59: return "uploadItem";
+      case 60: return "user";
+      case 61: return "userId";
+      case 62: return "userOverview";
+      case 63: return "users";
+      case 64: return "viewModel";
+      case 65: return "weight";
       default: return null;
     }
   }

@@ -17,7 +17,12 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         default void onItemsLoaded() {
         }
 
-        default void onReloadRequested() {
+        /** The list asks to be loaded again. */
+        default void onRefreshRequested() {
+        }
+
+        /** The list has no items left. */
+        default void onListCleared() {
         }
     }
 

@@ -147,6 +147,14 @@ public class PostRepository
 		posts.put( post.postId, post );
 	}
 
+	public static void cachePosts( List<DsApiPost> list )
+	{
+		for ( DsApiPost post : list )
+		{
+			putPost( post );
+		}
+	}
+
 	public static DsApiNewsletter getNewsletter( String newsletterId )
 	{
 		return newsletters.get( newsletterId );

@@ -31,6 +31,12 @@ public class PostUtils {
         return !DsApiEnums.ChannelTypeEnum.None.name().equals(getChannelTypeName(provider));
     }
 
+    /** Web-page providers (GenericUrl, SyndicatedUrl), whose author and provider are not shown. */
+    public static boolean isProviderHidden(String provider) {
+        ChannelHelper.ProviderType type = ChannelHelper.getProviderType(provider);
+        return type == ChannelHelper.ProviderType.GenericUrl || type == ChannelHelper.ProviderType.SyndicatedUrl;
+    }
+
     /** The ChannelTypeEnum name of a provider ("FacebookPage" is Facebook); "None" for others. */
     public static String getChannelTypeName(String provider) {
         switch (ChannelHelper.getProviderType(provider)) {

@@ -1,5 +1,10 @@
 package com.garlevio.android.voicestorm;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import com.garlevio.dsapi.stub.StubServer;
 import com.garlevio.dsapi.v1.DsApiSettings;
 import com.garlevio.dsapi.v1.session.SessionManager;
@@ -9,6 +14,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertTrue;
 
@@ -41,14 +48,30 @@ public abstract class AppTestBase
 	}
 
 	/**
-	 * Waits for the app's background jobs (API calls) and runs what they posted to the main thread.
+	 * Waits for the app's background jobs (API calls) and runs what they posted to the main
+	 * thread, with the main clock moving on (animations end) as the time passes.
 	 */
 	protected static void awaitJobs( ) throws InterruptedException
 	{
 		for ( int ii = 0; ii < 50; ++ii )
 		{
 			Thread.sleep( 20 );
-			ShadowLooper.idleMainLooper( );
+			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
+		}
+	}
+
+	/**
+	 * Draws the screen frame by frame for a second, so that view animations driven by drawing
+	 * (a drawer sliding open) run to their end.
+	 */
+	protected static void drawFrames( Activity activity )
+	{
+		View decor = activity.getWindow( ).getDecorView( );
+		Canvas canvas = new Canvas( Bitmap.createBitmap( Math.max( decor.getWidth( ), 1 ), Math.max( decor.getHeight( ), 1 ), Bitmap.Config.ARGB_8888 ) );
+		for ( int ii = 0; ii < 50; ++ii )
+		{
+			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
+			decor.draw( canvas );
 		}
 	}
 }

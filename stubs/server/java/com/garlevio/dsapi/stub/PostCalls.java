@@ -34,6 +34,8 @@ class PostCalls {
         post.addProperty("isLikedByUser", likes.stream().anyMatch(l -> l.get("userId").getAsLong() == userId));
         post.addProperty("isBookmarkedByUser", c.state.where("bookmarks", "postId", postId).stream()
                 .anyMatch(b -> b.get("userId").getAsLong() == userId));
+        post.addProperty("isSharedByUser", c.state.where("shares", "postId", postId).stream()
+                .anyMatch(s -> s.get("userId").getAsLong() == userId));
         // what the caller may do with it: a post that is not sharable cannot be shared
         post.addProperty("userShareable", !stored.has("sharable") || stored.get("sharable").getAsBoolean());
         post.addProperty("userLikeable", !stored.has("likesDisabled") || !stored.get("likesDisabled").getAsBoolean());

@@ -51,6 +51,7 @@ public class StubServer {
         CustomPageCalls.register(this);
         UserCalls.register(this);
         LeaderboardCalls.register(this);
+        ShareCalls.register(this);
     }
 
     public void on(String method, Handler handler) {

@@ -38,6 +38,7 @@ public class GenericDialogFragment extends DialogFragment implements DialogInter
 	protected String negativeButtonText;
 	protected String neutralButtonText;
 	private boolean progress;
+	private boolean autoDismiss = true;
 	private Bundle extras;
 	private DialogCallback callback;
 
@@ -111,6 +112,39 @@ public class GenericDialogFragment extends DialogFragment implements DialogInter
 	public void setNeutralButtonText( String text )
 	{
 		neutralButtonText = text;
+	}
+
+	/**
+	 * False: back and outside touches don't close the dialog.
+	 */
+	public void setDismissible( boolean dismissible )
+	{
+		setCancelable( dismissible );
+	}
+
+	/**
+	 * False: a button press reaches onClick without closing the dialog; the dialog closes itself.
+	 */
+	public void setAutoDismiss( boolean autoDismiss )
+	{
+		this.autoDismiss = autoDismiss;
+	}
+
+	@Override
+	public void onStart( )
+	{
+		super.onStart( );
+		if ( !autoDismiss && getDialog( ) instanceof AlertDialog )
+		{
+			AlertDialog dialog = ( AlertDialog ) getDialog( );
+			for ( int which : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL } )
+			{
+				if ( dialog.getButton( which ) != null )
+				{
+					dialog.getButton( which ).setOnClickListener( v -> onClick( dialog, which ) );
+				}
+			}
+		}
 	}
 
 	/**

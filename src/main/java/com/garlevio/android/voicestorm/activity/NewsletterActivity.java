@@ -188,7 +188,7 @@ public class NewsletterActivity extends ToolbarActivity {
 					PostRepository.putPost(getResponse().result);
 					// Deferred through the content view's message queue. The dismissal and the
 					// re-run action therefore happen on the UI thread after this callback returns.
-					NewsletterFragment.this.getContentView().post(() -> notifyPostReady(onPostFetched));
+					NewsletterFragment.this.getRootView().post(() -> notifyPostReady(onPostFetched));
 				}
 			});
 		}
@@ -368,7 +368,7 @@ public class NewsletterActivity extends ToolbarActivity {
 				showNewsletter(cachedNewsletter);
 			}
 
-			return getContentView();
+			return getRootView();
 		}
 
 		@Override public void onStop() {

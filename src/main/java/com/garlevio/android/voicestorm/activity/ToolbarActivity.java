@@ -476,11 +476,11 @@ public abstract class ToolbarActivity extends BaseActivity2
 	}
 
 	/**
-	 * Rebuilds the toolbar's menu, e.g. after a fragment's menu state changed.
+	 * Re-tints the toolbar's menu, e.g. after a fragment changed its items.
 	 */
 	public void refreshToolbar( )
 	{
-		invalidateOptionsMenu( );
+		applyMenuTint( );
 	}
 
 	public void hideKeyboard( View view )

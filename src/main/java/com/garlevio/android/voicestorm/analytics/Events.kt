@@ -33,3 +33,6 @@ data class MediaViewed(val eventType: Any?, val postId: String?, val reason: Any
 
 /** The first-use tips were shown over the home screen. */
 class OverlayTipsDisplayed
+
+/** A broadcast or newsletter was shown; broadcastId is -1 for a newsletter opened without one. */
+data class BroadcastViewed(val broadcastId: Long)

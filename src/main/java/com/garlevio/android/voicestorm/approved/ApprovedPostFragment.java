@@ -22,6 +22,7 @@ import com.garlevio.android.voicestorm.shares.ShareScheduleType;
 import com.garlevio.android.voicestorm.shares.SharesAdapter;
 import com.garlevio.dsapi.v1.DsApiError;
 import com.garlevio.dsapi.v1.type.DsApiEnums;
+import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.dsapi.v1.type.DsApiScheduledShares;
 import com.garlevio.dsapi.v1.session.SessionManager;
 import com.garlevio.enterprise.sutter.R;
@@ -38,11 +39,11 @@ public class ApprovedPostFragment
   private long postId;
   private RecyclerView recyclerView;
   
-  private void onSharesLoaded(List<DsApiScheduledShares> scheduledShares)
+  private void onSharesLoaded(List<DsApiPost> scheduledShares)
   {
     // Hides the message and progress and shows the list.
     showMessage(null, false);
-    shareAdapter.setItems(scheduledShares);
+    shareAdapter.setPosts(scheduledShares);
     shareAdapter.notifyDataSetChanged();
   }
   
@@ -60,14 +61,14 @@ public class ApprovedPostFragment
   
   @Override
   public void onRefreshRequested() {
-    viewModel.refreshShares(postId);
+    viewModel.reloadShares(postId);
   }
   
   @Override
   public void onScheduledShareDetailClicked(DsApiScheduledShares scheduledShare) {}
   
   @Override
-  public void onSharesEmpty() {}
+  public void onListCleared() {}
   
   @Override
   public void onReactionRequested(String postId, DsApiEnums.ProviderReactionTypeEnum reaction) {
@@ -84,7 +85,7 @@ public class ApprovedPostFragment
   public void onPostOpened(String postId, DsApiEnums.ProviderReactionTypeEnum reaction) {
     BundleBuilder builder = BundleBuilder.create();
     builder.putString("com.garlevio.android.voicestorm.PostId", postId);
-    builder.putString("com.garlevio.android.voicestorm.Title", PostRepository.getPostTitle());
+    builder.putString("com.garlevio.android.voicestorm.Title", PostRepository.getFeedTitle());
     builder.putBoolean("BUNDLE_NATIVE_VIDEO_PLAYING", false);
     builder.putSerializable("com.garlevio.android.voicestorm.ReactionType", reaction);
     Bundle extras = builder.build();
@@ -100,7 +101,7 @@ public class ApprovedPostFragment
     if (requestCode == 11446) {
       // After a share, the list shows loading again and the shares are reloaded for the same
       // postId.
-      ShareResultHandler.handleShareResult(resultCode, data, getFragmentManager());
+      ShareResultHandler.handleResult(resultCode, data, getFragmentManager());
       showMessage(getString(R.string.progress_bar_loading), true);
       viewModel.reloadShares(postId);
     } else {
@@ -137,7 +138,7 @@ public class ApprovedPostFragment
     recyclerView.setLayoutManager(linearLayoutManager);
     shareAdapter = new SharesAdapter(getContext(), ShareScheduleType.APPROVED);
     shareAdapter.setShareActionListener(this);
-    shareAdapter.setItemActionListener(this);
+    shareAdapter.setOnItemActionListener(this);
     recyclerView.setAdapter(shareAdapter);
     showMessage(getString(R.string.progress_bar_loading), true);
     // Pull-to-refresh is switched off here; refreshes come from the adapter through

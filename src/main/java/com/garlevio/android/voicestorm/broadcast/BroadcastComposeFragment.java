@@ -202,7 +202,7 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
                binding.getRoot().post(new Runnable() {
                   @Override
                   public void run() {
-                     ImagePickerHelper.attach(getFragmentManager()).resizeImage(imageUri, 5242880, createCallback("onResizeImage"));
+                     ImagePickerHelper.attach(getFragmentManager()).startResize(imageUri, 5242880, createCallback("onResizeImage"));
                   }
                });
             }
@@ -321,7 +321,7 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
       // Every other result is ignored.
       if (requestCode == 5241 && result.getInt(GenericDialogFragment.BUTTON_KEY) == Activity.RESULT_OK) {
          ImagePickerHelper.attach(getFragmentManager())
-               .resizeImage((Uri) result.getParcelable("com.garlevio.android.voicestorm.ImageUri"), 5242880, createCallback("onResizeImage"));
+               .startResize((Uri) result.getParcelable("com.garlevio.android.voicestorm.ImageUri"), 5242880, createCallback("onResizeImage"));
       }
    }
 

@@ -4,8 +4,13 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.garlevio.android.voicestorm.PostUtils;
+import com.garlevio.dsapi.v1.CommunityManager;
+import com.garlevio.dsapi.v1.type.DsApiOtherSharingOptionConfig;
+import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.enterprise.sutter.R;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -62,5 +67,11 @@ public class ChannelHelper {
             icon.setContentDescription(provider);
             container.addView(icon);
         }
+    }
+
+    /** The community's other ways to share (e-mail, link, apps); none for a post that may not be shared. */
+    public static List<DsApiOtherSharingOptionConfig> getOtherSharingOptions(DsApiPost post) {
+        List<DsApiOtherSharingOptionConfig> options = CommunityManager.getInstance().getSettings().otherSharingOptions;
+        return options != null && PostUtils.isShareable(post) ? options : Collections.emptyList();
     }
 }

@@ -154,7 +154,7 @@ public class CustomPageFragment extends BaseProgressFragment
         textView.setText(message);
 
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        builder.setDialogTitle(title);
+        builder.setTitleText(title);
         builder.setDialogView(textView);
         builder.setDialogPositiveButton(R.string.ok, null);
         builder.setDialogCancelable(false);

@@ -15,8 +15,33 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
         super(context);
     }
 
-    public AlertDialogBuilder setDialogTitle(String title) {
+    public AlertDialogBuilder setTitleText(String title) {
         setTitle(title);
+        return this;
+    }
+
+    // The setters chained from an AlertDialogBuilder return it.
+    @Override
+    public AlertDialogBuilder setTitle(int titleId) {
+        super.setTitle(titleId);
+        return this;
+    }
+
+    @Override
+    public AlertDialogBuilder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        super.setSingleChoiceItems(items, checkedItem, listener);
+        return this;
+    }
+
+    @Override
+    public AlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(textId, listener);
+        return this;
+    }
+
+    @Override
+    public AlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        super.setNegativeButton(textId, listener);
         return this;
     }
 

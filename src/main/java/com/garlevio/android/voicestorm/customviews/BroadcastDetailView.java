@@ -24,7 +24,7 @@ import com.garlevio.android.voicestorm.analytics.Analytics;
 import com.garlevio.android.voicestorm.analytics.BroadcastViewed;
 import com.garlevio.android.voicestorm.broadcast.ArticleBroadcast;
 import com.garlevio.android.voicestorm.databinding.BroadcastAttachmentBinding;
-import com.garlevio.android.voicestorm.fullscreen.FullscreenCallback;
+import com.garlevio.android.voicestorm.FullscreenController.FullscreenCallback;
 import com.garlevio.android.voicestorm.notification.Notification;
 import com.garlevio.android.voicestorm.util.DateFormatter;
 import com.garlevio.android.voicestorm.util.DisplayUtils;
@@ -209,8 +209,8 @@ public class BroadcastDetailView extends LinearLayout implements View.OnClickLis
             setSentDate(null);    // set sent date hidden for post broadcast
         } else {
             // Non-post broadcasts reset reactions only when they carry an image.
-            if (mediaDisplayInfo.imageInfo != null) {
-                showImage(mediaDisplayInfo.imageInfo);
+            if (mediaDisplayInfo.image != null) {
+                showImage(mediaDisplayInfo.image);
                 setReactions(null);
             }
         }
@@ -371,12 +371,12 @@ public class BroadcastDetailView extends LinearLayout implements View.OnClickLis
         }
     }
 
-    public void setDocumentEventListener(DocumentsView.DocumentEventListener documentsViewDocumentEventListener) {
+    public void setDocumentEventListener(DocumentsView.EventListener documentsViewDocumentEventListener) {
         documentsView.setEventListener(documentsViewDocumentEventListener);
     }
 
     public void setDocumentsView(List<DsApiDocumentInfo> documents) {
-        documentsView.bindDocuments(documents);
+        documentsView.setDocuments(documents);
     }
 
     public void setEventListener(EventListener eventListener) {
@@ -388,10 +388,10 @@ public class BroadcastDetailView extends LinearLayout implements View.OnClickLis
      * watch button is shown only while the stream is Running.
      */
     public void setLiveStreamState(DsApiPost liveStreamPost) {
-        ViewUtils.setTextOrHide(streamStatusView, PostUtils.getStreamStatus(getContext(), liveStreamPost));
-        ViewUtils.setTextOrHide(liveBadgeView, PostUtils.getLiveBadgeText(getContext(), liveStreamPost));
+        ViewUtils.setTextOrHide(streamStatusView, PostUtils.getStreamBannerText(getContext(), liveStreamPost));
+        ViewUtils.setTextOrHide(liveBadgeView, PostUtils.getLiveStreamBadgeText(getContext(), liveStreamPost));
         if (liveBadgeView != null) {
-            liveBadgeView.setBackgroundColor(PostUtils.getLiveBadgeColor(getContext(), liveStreamPost));
+            liveBadgeView.setBackgroundColor(PostUtils.getLiveStreamBadgeColor(getContext(), liveStreamPost));
         }
         ViewUtils.setTextOrHide(watchLiveButton, getContext().getString(R.string.watch_live_button));
         if (watchLiveButton != null) {
@@ -438,7 +438,7 @@ public class BroadcastDetailView extends LinearLayout implements View.OnClickLis
 
     public void setReactions(DsApiPost reactionPost) {
         if (reactionsView != null) {
-            reactionsView.bindPost(reactionPost);
+            reactionsView.bind(reactionPost);
             reactionsView.setOnClickReactionListener(this);
         }
     }

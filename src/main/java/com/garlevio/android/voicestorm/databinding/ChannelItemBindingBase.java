@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlevio.android.voicestorm.sharepost.SharePostViewModel;
 import com.garlevio.enterprise.sutter.R;
 
 /**

@@ -48,8 +48,8 @@ public class ChannelUserItemBinding extends ItemChannelVerticalBinding  {
             , (com.garlevio.android.voicestorm.customviews.DsTextView) bindings[5]
             , (com.garlevio.android.voicestorm.customviews.DsTextView) bindings[2]
             );
-        this.channelContainer.setTag(null);
-        this.channelImage.setTag(null);
+        this.channelLayout.setTag(null);
+        this.channelIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,17 +60,17 @@ public class ChannelUserItemBinding extends ItemChannelVerticalBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garlevio.dsapi.v1.type.DsApiUserChannel channel = this.mChannel;
+        com.garlevio.dsapi.v1.type.DsApiUserChannel channel = this.channel;
         // The background depends on no variable, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
 
-                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.channelContainer, com.garlevio.android.voicestorm.util.ViewUtils.getBackgroundDrawable());
+                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.channelLayout, com.garlevio.android.voicestorm.util.ViewUtils.getBackgroundDrawable());
         }
         // 0xc is 0x4 | 0x8, so the image is rebound on either a channel change or a full
         // invalidation. A null channel is passed through to setChannelImage as is.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                    com.garlevio.android.voicestorm.BindingAdapters.setChannelImage(this.channelImage, channel);
+                    com.garlevio.android.voicestorm.BindingAdapters.setChannelImage(this.channelIcon, channel);
         }
     }
     @Override
@@ -115,7 +115,7 @@ public class ChannelUserItemBinding extends ItemChannelVerticalBinding  {
 
     @Override
     public void setChannel(@Nullable com.garlevio.dsapi.v1.type.DsApiUserChannel Channel) {
-        this.mChannel = Channel;
+        this.channel = Channel;
         synchronized(this) {
             // Sets 0x4 only, so the next pass redoes the image and leaves the background alone.
             mDirtyFlags |= 0x4L;

@@ -210,7 +210,7 @@ public class ConversationSummaryFragment extends BaseProgressFragment
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onRefreshRequested() {
         reloadCurrentFilter();
     }
 

@@ -18,7 +18,7 @@ import com.garlevio.android.voicestorm.activity.CallbackKeep;
 import com.garlevio.android.voicestorm.channel.ChannelHelper;
 import com.garlevio.android.voicestorm.customviews.DsTextView;
 import com.garlevio.android.voicestorm.databinding.ItemShareMoreBinding;
-import com.garlevio.android.voicestorm.databinding.ShareMoreFragmentBinding;
+import com.garlevio.android.voicestorm.databinding.SharePostBinding;
 import com.garlevio.dsapi.v1.type.DsApiOtherSharingOptionConfig;
 import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.enterprise.sutter.R;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ShareOptionsFragment extends BaseFragment {
     public static final String FRAGMENT_TAG = ShareOptionsFragment.class.getName() + ".FRAGMENT_TAG";
-    private ShareMoreFragmentBinding binding;
+    private SharePostBinding binding;
     private DsApiPost post;
     @DrawableRes
     private static int getChannelIconRes(DsApiOtherSharingOptionConfig config) {
@@ -148,7 +148,7 @@ public class ShareOptionsFragment extends BaseFragment {
         List<DsApiOtherSharingOptionConfig> otherSharingOptions = ChannelHelper.getOtherSharingOptions(post);
         if (!otherSharingOptions.isEmpty()) {
             for (DsApiOtherSharingOptionConfig config : otherSharingOptions) {
-                ItemShareMoreBinding buttonBinding = ItemShareMoreBinding.inflate(LayoutInflater.from(getContext()), binding.shareOptionsContainer, true);
+                ItemShareMoreBinding buttonBinding = ItemShareMoreBinding.inflate(LayoutInflater.from(getContext()), binding.actionsContainer, true);
                 buttonBinding.label.setText(getChannelLabelRes(config));
                 buttonBinding.icon.setImageResource(getChannelIconRes(config));
                 // The content description uses the server's display name, while the visible label
@@ -163,25 +163,25 @@ public class ShareOptionsFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        binding = ShareMoreFragmentBinding.inflate(inflater, container, false);
+        binding = SharePostBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(this);
         Activity activity = getActivity();
         // The post ID comes from the activity intent, not the fragment arguments. If it is missing
         // or not cached, the view stays unbound.
         String postId = activity.getIntent().getStringExtra("com.garlevio.android.voicestorm.PostId");
         if (postId != null) {
-            post = PostRepository.getPostById(postId);
+            post = PostRepository.getPost(postId);
             if(post != null) {
-                SharePostBinder.bindPost(binding.includeShareOptions, post);
+                SharePostBinder.bindPost(binding.toolbar, post);
                 //Add channel buttons if exist
                 addChannelButtons(post);
 
-                DsTextView.setAccentColor(binding.shareButton);
+                DsTextView.setAccentColor(binding.submitText);
                 List<String> suggestions = post.suggestedShareTextList;
                 // The share-text button is hidden when there are no suggestions.
                 if (suggestions != null && !suggestions.isEmpty()) {
-                    binding.shareButton.setOnClickListener(v -> showShareTexts(v));
-                } else binding.shareButton.setVisibility(View.GONE);
+                    binding.submitText.setOnClickListener(v -> showShareTexts(v));
+                } else binding.submitText.setVisibility(View.GONE);
             }
         }
         return binding.getRoot();

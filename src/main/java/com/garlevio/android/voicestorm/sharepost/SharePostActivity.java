@@ -34,7 +34,7 @@ public class SharePostActivity extends ToolbarActivity {
                     .add(androidx.navigation.ui.R.id.container, f, SharePostViewModel.FRAGMENT_TAG)
                     .commit();
         } else {
-            final boolean shown = showErrorDialog(true, getString(R.string.post_load_error_default), null, response.error);
+            final boolean shown = handleError(true, getString(R.string.post_load_error_default), null, response.error);
             // If no dialog was shown, an inline message replaces the container instead.
             // commitAllowingStateLoss lets this run after state has been saved.
             if (!shown) {
@@ -81,7 +81,7 @@ public class SharePostActivity extends ToolbarActivity {
             // The extras are read without a null check, so the intent must carry them and the post
             // ID.
             String postId = arguments.getString("com.garlevio.android.voicestorm.PostId");
-            DsApiPost post = PostRepository.getPostById(postId);
+            DsApiPost post = PostRepository.getPost(postId);
             if (post == null) {
                 PostActionsFragment pf = PostActionsFragment.getOrAddInstance(getSupportFragmentManager());
                 pf.loadPost(postId, createActivityCallback("onLoadPost"));

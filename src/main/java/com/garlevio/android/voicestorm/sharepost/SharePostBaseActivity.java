@@ -27,7 +27,7 @@ public abstract class SharePostBaseActivity extends ToolbarActivity {
             PostRepository.cachePosts(response.result.posts);
             showShareFragment();
         } else {
-            final boolean shown = showErrorDialog(true, getString(R.string.post_load_error_default), null, response.error);
+            final boolean shown = handleError(true, getString(R.string.post_load_error_default), null, response.error);
             // Falls back to an inline message when no dialog was shown, even if state was already
             // saved.
             if (!shown) {
@@ -60,7 +60,7 @@ public abstract class SharePostBaseActivity extends ToolbarActivity {
             Bundle arguments = getIntent().getExtras();
 
             String postId = arguments.getString("com.garlevio.android.voicestorm.PostId");
-            DsApiPost post = PostRepository.getPostById(postId);
+            DsApiPost post = PostRepository.getPost(postId);
             if (post == null) {
                 PostActionsFragment pf = PostActionsFragment.getOrAddInstance(getSupportFragmentManager());
                 pf.loadPost(postId, createActivityCallback("onLoadPost"));

@@ -36,27 +36,27 @@ public class SharePostBinder {
   @Nullable
   private static MediaDisplayInfo buildMediaSelection(@NonNull Context context, @NonNull DsApiPost post) {
 
-    MediaDisplayInfo mediaViewData = new MediaDisplayInfo();
+    MediaDisplayInfo mediaViewData = new MediaDisplayInfo(null, null, null);
 
     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-    if (PostMediaHelper.populateMediaInfo(post, displayMetrics.widthPixels, mediaViewData)) {
-      mediaViewData.imageInfo = ResponseUtils.getPostImage(post, displayMetrics.widthPixels);
+    if (PostMediaHelper.hasMedia(post, displayMetrics.widthPixels, mediaViewData)) {
+      mediaViewData.image = ResponseUtils.getPostImage(post, displayMetrics.widthPixels);
 
       // no image for a video: take the media's own url unless it is an HLS stream
-      if (mediaViewData.imageInfo == null && PostMediaHelper.MediaTypeChecker.isVideoMedia(post)) {
+      if (mediaViewData.image == null && PostMediaHelper.MediaTypeChecker.isVideo(post)) {
         // Builds an image info from the media itself, so a video without a thumbnail can still be
         // previewed. An HLS stream keeps only its mime type and a null url.
-        mediaViewData.imageInfo = new DsApiImageInfo();
-        mediaViewData.imageInfo.mimeType = mediaViewData.media.mimeType;
-        if (!"application/x-mpegURL".equalsIgnoreCase(mediaViewData.imageInfo.mimeType)) {
-          mediaViewData.imageInfo.url = mediaViewData.media.url;
+        mediaViewData.image = new DsApiImageInfo();
+        mediaViewData.image.mimeType = mediaViewData.media.mimeType;
+        if (!"application/x-mpegURL".equalsIgnoreCase(mediaViewData.image.mimeType)) {
+          mediaViewData.image.url = mediaViewData.media.url;
         }
       }
       // use the media's size when it has one
-      if (mediaViewData.imageInfo != null && mediaViewData.media.width > 0) {
-        mediaViewData.imageInfo.width = mediaViewData.media.width;
-        mediaViewData.imageInfo.height = mediaViewData.media.height;
+      if (mediaViewData.image != null && mediaViewData.media.width > 0) {
+        mediaViewData.image.width = mediaViewData.media.width;
+        mediaViewData.image.height = mediaViewData.media.height;
       }
     } else {
       int displayHeight = context.getResources().getDisplayMetrics().heightPixels;
@@ -67,10 +67,10 @@ public class SharePostBinder {
             displayHeight / 2);
         // Clearing image and media leaves the gallery as the only source, so getDisplayUrl takes
         // its first image.
-        mediaViewData.imageInfo = null;
+        mediaViewData.image = null;
         mediaViewData.media = null;
       } else {
-        mediaViewData.imageInfo = ResponseUtils.getPostImage(post, displayMetrics.widthPixels);
+        mediaViewData.image = ResponseUtils.getPostImage(post, displayMetrics.widthPixels);
         mediaViewData.media = null;
       }
     }
@@ -81,9 +81,9 @@ public class SharePostBinder {
     MediaDisplayInfo mediaViewData = buildMediaSelection(mediaPreview.getContext(), post);
 
     // With nothing displayable the preview is removed from layout (GONE), not just hidden.
-    if (mediaViewData != null && mediaViewData.isDisplayable()) {
-      if (mediaViewData.isVideo()) {
-        if (mediaViewData.isYoutube) {
+    if (mediaViewData != null && mediaViewData.hasMedia()) {
+      if (mediaViewData.hasVideo()) {
+        if (mediaViewData.isYouTube) {
           mediaPreview.setOverlayIcon(R.drawable.ic_youtube, 80, 80);
         } else {
           mediaPreview.setOverlayIcon(R.drawable.ic_play_circle, 80, 80);
@@ -121,7 +121,7 @@ public class SharePostBinder {
     if (mediaViewData.hasGallery()) {
       url = mediaViewData.galleryImages.get(0).url;
     } else if (mediaViewData.hasImage()) {
-      url = mediaViewData.imageInfo.url;
+      url = mediaViewData.image.url;
     }
     return url;
   }
@@ -138,8 +138,8 @@ public class SharePostBinder {
   }
 
   private static void bindPostTitle(@NonNull TextView postTitle, @NonNull DsApiPost post) {
-    String title = PostUtils.getDisplayTitle(post);
-    if (PostUtils.isChannelProvider(post.provider) && PostView.hasLinks(post)) {
+    String title = PostUtils.getTitle(post);
+    if (PostUtils.isSocialProvider(post.provider) && PostView.hasLinks(post)) {
       // valueOf throws IllegalArgumentException when the channel type name matches no constant.
       DsApiEnums.ChannelTypeEnum cte = DsApiEnums.ChannelTypeEnum.valueOf(PostUtils.getChannelTypeName(post.provider));
       if (cte == DsApiEnums.ChannelTypeEnum.Facebook || cte == DsApiEnums.ChannelTypeEnum.LinkedIn) {

@@ -139,7 +139,7 @@ public class TextSuggestionsBottomSheet extends BottomSheetDialogFragment {
    * Keys written here must match those read in onCreateView. The Callback travels in the Bundle,
    * so it must be Parcelable.
    */
-  public static void show2(FragmentManager fm, List<String> messageList, boolean replaceMessage, boolean copyToClipboard,
+  public static void show(FragmentManager fm, List<String> messageList, boolean replaceMessage, boolean copyToClipboard,
       @Nullable Callback onSelected) {
 
     BundleBuilder builder = BundleBuilder.create();

@@ -48,7 +48,7 @@ public class SharesListFragment extends BaseProgressFragment implements BaseList
 
   @Override
   public void onRefreshRequested() {
-    viewModel.refreshShares();
+    viewModel.loadShares();
   }
 
   @Override
@@ -70,7 +70,7 @@ public class SharesListFragment extends BaseProgressFragment implements BaseList
   public void onPostOpened(String postId, DsApiEnums.ProviderReactionTypeEnum reactionType) {
     BundleBuilder builder = BundleBuilder.create();
     builder.putString("com.garlevio.android.voicestorm.PostId", postId);
-    builder.putString("com.garlevio.android.voicestorm.Title", PostRepository.getCurrentTitle());
+    builder.putString("com.garlevio.android.voicestorm.Title", PostRepository.getFeedTitle());
     builder.putBoolean("BUNDLE_NATIVE_VIDEO_PLAYING", false);
     builder.putSerializable("com.garlevio.android.voicestorm.ReactionType", reactionType);
     Bundle args = builder.build();
@@ -87,7 +87,7 @@ public class SharesListFragment extends BaseProgressFragment implements BaseList
     if (requestCode == 11446) {
       ShareResultHandler.handleResult(resultCode, data, getFragmentManager());
       showMessage(getString(R.string.progress_bar_loading), true);
-      viewModel.reloadShares();
+      viewModel.loadShares();
     } else {
       super.onActivityResult(requestCode, resultCode, data);
     }
@@ -124,7 +124,7 @@ public class SharesListFragment extends BaseProgressFragment implements BaseList
   }
 
   private void onLoadError(DsApiError error) {
-    showErrorState(true, getString(R.string.shares_load_error_default), null, error);
+    showError(true, getString(R.string.shares_load_error_default), null, error);
     showMessage(null, true);
   }
 

@@ -10,6 +10,8 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlevio.dsapi.v1.CommunityManager;
 import com.garlevio.dsapi.v1.type.DsApiCommunity;
+import com.garlevio.dsapi.v1.type.DsApiImageInfo;
+import com.garlevio.dsapi.v1.type.DsApiUserOverview;
 
 /**
  * Loads images with Glide.
@@ -43,6 +45,37 @@ public class ImageLoader
 		{
 			Glide.with( imageView ).clear( imageView );
 		}
+	}
+
+	/**
+	 * The user's widest picture, cropped round; none without a picture.
+	 */
+	public static void loadUserAvatar( ImageView imageView, DsApiUserOverview user )
+	{
+		DsApiImageInfo widest = null;
+		if ( user.profilePictureImages != null )
+		{
+			for ( DsApiImageInfo image : user.profilePictureImages.values( ) )
+			{
+				if ( widest == null || image.width > widest.width )
+				{
+					widest = image;
+				}
+			}
+		}
+		if ( widest != null )
+		{
+			loadAvatar( imageView, widest.url, user.userId );
+		}
+		else
+		{
+			clear( imageView );
+		}
+	}
+
+	public static void clear( ImageView imageView )
+	{
+		Glide.with( imageView ).clear( imageView );
 	}
 
 	/**

@@ -99,6 +99,17 @@ public class ViewUtils
 	}
 
 	/**
+	 * A full-width text view with the text, for rows built in code.
+	 */
+	public static TextView createTextView( Context context, String text )
+	{
+		TextView view = new TextView( context );
+		view.setLayoutParams( new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT ) );
+		view.setText( text );
+		return view;
+	}
+
+	/**
 	 * Tints the check box or switch in the brand colour.
 	 */
 	public static void styleCheckbox( CompoundButton button )

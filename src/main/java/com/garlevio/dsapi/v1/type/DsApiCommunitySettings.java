@@ -22,6 +22,8 @@ public class DsApiCommunitySettings {
     public DsApiEnums.AllowOrRequireEnum submitTagsRequirement;
     /** Managers post to channels rather than with tags. */
     public boolean enableChannels;
+    /** The ways besides connected channels a post may be shared (e-mail, link, apps). */
+    public java.util.List<DsApiOtherSharingOptionConfig> otherSharingOptions;
     public boolean enableHomeTab;
     /** White toolbar and status bar instead of the brand colour. */
     public boolean whiteTheme;

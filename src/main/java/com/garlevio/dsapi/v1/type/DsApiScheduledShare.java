@@ -4,4 +4,6 @@ import java.util.Date;
 
 public class DsApiScheduledShare {
     public Date nextShareDate;
+    public String message;
+    public String channelName;
 }
