@@ -45,6 +45,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/channel_info_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChannelInfoBinding(component, view);
       throw new IllegalArgumentException("The tag for channel_info is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.channel_item) {
+      if ("layout/channel_item_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChannelItemBinding(component, view);
+      throw new IllegalArgumentException("The tag for channel_item is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.channels_select) {
       if ("layout/channels_select_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChannelsSelectBinding(component, view);
       throw new IllegalArgumentException("The tag for channels_select is invalid. Received: " + tag);
@@ -153,6 +157,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/fragment_public_news_feed_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.PublicFeedBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_public_news_feed is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_share_post) {
+      if ("layout/fragment_share_post_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SharePostBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for fragment_share_post is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_share_post_v8) {
       if ("layout/fragment_share_post_v8_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SharePostV8BindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_share_post_v8 is invalid. Received: " + tag);
@@ -233,6 +241,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/item_carousel_post_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CarouselItemBinding(component, view);
       throw new IllegalArgumentException("The tag for item_carousel_post is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_channel_vertical) {
+      if ("layout/item_channel_vertical_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChannelUserItemBinding(component, view);
+      throw new IllegalArgumentException("The tag for item_channel_vertical is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_conversation_summary) {
       if ("layout/item_conversation_summary_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BaseUserItemBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for item_conversation_summary is invalid. Received: " + tag);
@@ -256,6 +268,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_leaderboard) {
       if ("layout/item_leaderboard_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.LeaderboardItemBinding2Impl(component, view);
       throw new IllegalArgumentException("The tag for item_leaderboard is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_manager_broadcast) {
+      if ("layout/item_manager_broadcast_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BroadcastItemBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for item_manager_broadcast is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_notification) {
       if ("layout/item_notification_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.NotificationItemBindingImpl(component, view);
@@ -297,6 +313,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/item_share_more_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ShareMoreItemBinding(component, view);
       throw new IllegalArgumentException("The tag for item_share_more is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_share_overview) {
+      if ("layout/item_share_overview_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ShareOverviewItemBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for item_share_overview is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_sub_category) {
       if ("layout/item_sub_category_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SubCategoryBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for item_sub_category is invalid. Received: " + tag);
@@ -308,6 +328,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_submit_category_check) {
       if ("layout/item_submit_category_check_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CategoryItemBinding2Impl(component, view);
       throw new IllegalArgumentException("The tag for item_submit_category_check is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_submit_manager_category_list) {
+      if ("layout/item_submit_manager_category_list_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CategorySelectItemBinding(component, view);
+      throw new IllegalArgumentException("The tag for item_submit_manager_category_list is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_submit_tags_list) {
       if ("layout/item_submit_tags_list_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ItemSubmitTagsBindingImpl(component, view);
@@ -328,6 +352,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_user_bookmark) {
       if ("layout/item_user_bookmark_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.UserBookmarkBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for item_user_bookmark is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_user_directory) {
+      if ("layout/item_user_directory_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.DirectoryUserBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for item_user_directory is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_view_submit_post_bar) {
       if ("layout/item_view_submit_post_bar_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SubmitPostBarBinding2(component, view);
@@ -461,6 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/call_to_action_0": return com.garlevio.enterprise.sutter.R.layout.call_to_action;
       case "layout/carousel_0": return com.garlevio.enterprise.sutter.R.layout.carousel;
       case "layout/channel_info_0": return com.garlevio.enterprise.sutter.R.layout.channel_info;
+      case "layout/channel_item_0": return com.garlevio.enterprise.sutter.R.layout.channel_item;
       case "layout/channels_select_0": return com.garlevio.enterprise.sutter.R.layout.channels_select;
       case "layout/comments_fragment_0": return com.garlevio.enterprise.sutter.R.layout.comments_fragment;
       case "layout/create_content_bar_0": return com.garlevio.enterprise.sutter.R.layout.create_content_bar;
@@ -488,6 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_password_setting_0": return com.garlevio.enterprise.sutter.R.layout.fragment_password_setting;
       case "layout/fragment_profile_edit_0": return com.garlevio.enterprise.sutter.R.layout.fragment_profile_edit;
       case "layout/fragment_public_news_feed_0": return com.garlevio.enterprise.sutter.R.layout.fragment_public_news_feed;
+      case "layout/fragment_share_post_0": return com.garlevio.enterprise.sutter.R.layout.fragment_share_post;
       case "layout/fragment_share_post_v8_0": return com.garlevio.enterprise.sutter.R.layout.fragment_share_post_v8;
       case "layout/fragment_show_card_0": return com.garlevio.enterprise.sutter.R.layout.fragment_show_card;
       case "layout/fragment_submit_category_bottom_0": return com.garlevio.enterprise.sutter.R.layout.fragment_submit_category_bottom;
@@ -508,12 +538,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_award_badge_0": return com.garlevio.enterprise.sutter.R.layout.item_award_badge;
       case "layout/item_broadcast_detail_stats_0": return com.garlevio.enterprise.sutter.R.layout.item_broadcast_detail_stats;
       case "layout/item_carousel_post_0": return com.garlevio.enterprise.sutter.R.layout.item_carousel_post;
+      case "layout/item_channel_vertical_0": return com.garlevio.enterprise.sutter.R.layout.item_channel_vertical;
       case "layout/item_conversation_summary_0": return com.garlevio.enterprise.sutter.R.layout.item_conversation_summary;
       case "layout/item_custom_page_cards_0": return com.garlevio.enterprise.sutter.R.layout.item_custom_page_cards;
       case "layout/item_custom_page_document_view_0": return com.garlevio.enterprise.sutter.R.layout.item_custom_page_document_view;
       case "layout/item_custom_page_web_view_0": return com.garlevio.enterprise.sutter.R.layout.item_custom_page_web_view;
       case "layout/item_language_selection_0": return com.garlevio.enterprise.sutter.R.layout.item_language_selection;
       case "layout/item_leaderboard_0": return com.garlevio.enterprise.sutter.R.layout.item_leaderboard;
+      case "layout/item_manager_broadcast_0": return com.garlevio.enterprise.sutter.R.layout.item_manager_broadcast;
       case "layout/item_notification_0": return com.garlevio.enterprise.sutter.R.layout.item_notification;
       case "layout/item_parent_category_0": return com.garlevio.enterprise.sutter.R.layout.item_parent_category;
       case "layout/item_profile_community_nav_drawer_small_0": return com.garlevio.enterprise.sutter.R.layout.item_profile_community_nav_drawer_small;
@@ -524,14 +556,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_recipient_0": return com.garlevio.enterprise.sutter.R.layout.item_recipient;
       case "layout/item_recipients_empty_0": return com.garlevio.enterprise.sutter.R.layout.item_recipients_empty;
       case "layout/item_share_more_0": return com.garlevio.enterprise.sutter.R.layout.item_share_more;
+      case "layout/item_share_overview_0": return com.garlevio.enterprise.sutter.R.layout.item_share_overview;
       case "layout/item_sub_category_0": return com.garlevio.enterprise.sutter.R.layout.item_sub_category;
       case "layout/item_submit_category_block_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_category_block;
       case "layout/item_submit_category_check_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_category_check;
+      case "layout/item_submit_manager_category_list_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_manager_category_list;
       case "layout/item_submit_tags_list_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_tags_list;
       case "layout/item_submit_target_all_user_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_target_all_user;
       case "layout/item_text_suggestion_0": return com.garlevio.enterprise.sutter.R.layout.item_text_suggestion;
       case "layout/item_user_0": return com.garlevio.enterprise.sutter.R.layout.item_user;
       case "layout/item_user_bookmark_0": return com.garlevio.enterprise.sutter.R.layout.item_user_bookmark;
+      case "layout/item_user_directory_0": return com.garlevio.enterprise.sutter.R.layout.item_user_directory;
       case "layout/item_view_submit_post_bar_0": return com.garlevio.enterprise.sutter.R.layout.item_view_submit_post_bar;
       case "layout/leaderboard_0": return com.garlevio.enterprise.sutter.R.layout.leaderboard;
       case "layout/leaderboard_header_0": return com.garlevio.enterprise.sutter.R.layout.leaderboard_header;

@@ -27,8 +27,8 @@ import java.io.OutputStream;
 
 /**
  * The start command (README "Start"), not part of the test run: starts the stand-in API server,
- * launches the app's launcher activity, saves a PNG of its first screen (start.png, or
- * -Dstart.png=FILE) and prints the texts it shows.
+ * launches the app's launcher activity, saves a PNG of its first screen (-Dstart.png=FILE, default
+ * start.png) and prints the texts it shows.
  */
 @RunWith( RobolectricTestRunner.class )
 @GraphicsMode( GraphicsMode.Mode.NATIVE )

@@ -96,6 +96,7 @@ class SubmitCalls {
         post.addProperty("commentsDisabled", c.has("commentsEnabled") && !c.params.get("commentsEnabled").getAsBoolean());
         post.addProperty("sharable", !c.has("allowSharing") || c.params.get("allowSharing").getAsBoolean());
         post.addProperty("approvalState", "Published");
+        post.addProperty("publishDate", java.time.Instant.now().toString());
         if (c.has("supportingFile")) {
             post.addProperty("supportingFileSize", decode(c.string("supportingFile")).length);
         }

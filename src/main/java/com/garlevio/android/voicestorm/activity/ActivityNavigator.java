@@ -32,6 +32,7 @@ public class ActivityNavigator
 		ViewPostFull( PKG + "viewpost.ViewPostFullActivity" ),
 		ViewNewsletter( PKG + "activity.NewsletterActivity" ),
 		MyShares( PKG + "shares.SharesViewActivity" ),
+		ApprovedPosts( PKG + "approved.ApprovedPostActivity" ),
 		Categories( PKG + "feed.CategoriesActivity" ),
 		CustomPage( PKG + "custompage.CustomPageActivity" ),
 		CustomPageSheet( PKG + "custompage.CustomPageSheetActivity" ),
@@ -83,6 +84,15 @@ public class ActivityNavigator
 
 	public static void navigate( Context context, NavigationTarget target, Bundle extras )
 	{
+		navigate( context, target, extras, null );
+	}
+
+	/**
+	 * Opens the target's screen with the extras; options are ActivityOptions (e.g. a transition),
+	 * or null.
+	 */
+	public static void navigate( Context context, NavigationTarget target, Bundle extras, Bundle options )
+	{
 		Intent intent = intentFor( context, target, extras, context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK );
 		if ( intent == null )
 		{
@@ -91,7 +101,7 @@ public class ActivityNavigator
 		}
 		try
 		{
-			context.startActivity( intent );
+			context.startActivity( intent, options );
 		}
 		catch ( ActivityNotFoundException e )
 		{

@@ -44,7 +44,9 @@ public abstract class ProfileCommunityDrawerActivity extends ToolbarActivity
 		ImageLoader.loadCommunityLogo( header.profileCommunityLogoImage );
 		drawerView.addView( header.getRoot( ) );
 		addItem( R.string.nav_drawer_bookmarks, ActivityNavigator.NavigationTarget.Bookmark );
-		addItem( R.string.nav_drawer_my_shares, ActivityNavigator.NavigationTarget.MyShares );
+		addItem( R.string.nav_drawer_my_shares, ActivityNavigator.NavigationTarget.MyShares, shareList( "SHARED" ) );
+		addItem( R.string.nav_drawer_scheduled_shares, ActivityNavigator.NavigationTarget.MyShares, shareList( "SCHEDULED" ) );
+		addItem( R.string.nav_drawer_approved_posts, ActivityNavigator.NavigationTarget.ApprovedPosts );
 		addItem( R.string.nav_drawer_leaderboard, ActivityNavigator.NavigationTarget.Leaderboards );
 		addItem( R.string.nav_drawer_invite, ActivityNavigator.NavigationTarget.Invite );
 		addItem( R.string.nav_drawer_settings, ActivityNavigator.NavigationTarget.Settings );
@@ -73,12 +75,25 @@ public abstract class ProfileCommunityDrawerActivity extends ToolbarActivity
 
 	private void addItem( int labelResId, ActivityNavigator.NavigationTarget target )
 	{
+		addItem( labelResId, target, null );
+	}
+
+	/** The shares screen's list: SHARED or SCHEDULED. */
+	private static Bundle shareList( String shareScheduleType )
+	{
+		Bundle extras = new Bundle( );
+		extras.putString( "com.garlevio.android.voicestorm.ShareScheduleType", shareScheduleType );
+		return extras;
+	}
+
+	private void addItem( int labelResId, ActivityNavigator.NavigationTarget target, Bundle extras )
+	{
 		ItemProfileCommunityNavDrawerSmallBinding item = ItemProfileCommunityNavDrawerSmallBinding.inflate( getLayoutInflater( ) );
 		item.label.setText( labelResId );
 		item.getRoot( ).setOnClickListener( v ->
 		{
 			binding.drawerLayout.closeDrawer( GravityCompat.START );
-			ActivityNavigator.open( this, target );
+			ActivityNavigator.navigate( this, target, extras );
 		} );
 		drawerView.addView( item.getRoot( ) );
 	}

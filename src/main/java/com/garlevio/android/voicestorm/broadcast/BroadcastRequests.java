@@ -43,7 +43,7 @@ public class BroadcastRequests extends Fragment {
         BroadcastRequests requests = (BroadcastRequests) fm.findFragmentByTag(TAG);
         if (requests == null) {
             requests = new BroadcastRequests();
-            fm.beginTransaction().add(requests, TAG).commitNow();
+            fm.beginTransaction().add(requests, TAG).commit();
         }
         return requests;
     }

@@ -480,7 +480,6 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
         // Invalidating makes onPrepareOptionsMenu apply the enabled and visible state.
         inflater.inflate(R.menu.menu_done, menu);
         getHostActivity().refreshToolbar();
-        getActivity().invalidateOptionsMenu();
         super.onCreateOptionsMenu(menu, inflater);
     }
 

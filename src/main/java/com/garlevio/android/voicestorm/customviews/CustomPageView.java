@@ -128,6 +128,12 @@ public class CustomPageView extends android.widget.FrameLayout implements ICardA
                     documents.documentsView.setEventListener(documentListener);
                     documents.documentsView.setDocuments(item.documents);
                     break;
+                case QuickLinks:
+                    QuickLinkView links = (QuickLinkView) inflater.inflate(R.layout.view_quick_link, pageParent, false);
+                    pageParent.addView(links);
+                    links.setLinkClickListener(view -> QuickLinkView.openLink(getContext(), (DsApiCustomLink) view.getTag(), DsApiEnums.CustomLinkTypeEnum.QuickLinks));
+                    links.setLinks(item.links);
+                    break;
             }
         }
     }

@@ -25,29 +25,29 @@ import java.util.Date;
  */
 public abstract class ManagerBroadcastItemBinding extends ViewDataBinding {
     @NonNull
-    public final DsTextView primaryText;
+    public final DsTextView title;
     @NonNull
     public final ImageView leadingImage;
     @NonNull
-    public final DsTextView secondaryText;
+    public final DsTextView subtitle;
     @NonNull
     public final ImageView trailingImage;
     @NonNull
-    public final DsTextView tertiaryText;
+    public final DsTextView statusText;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout actionContainer;
     @NonNull
-    public final DsTextView bodyText;
+    public final DsTextView attachedTag;
     @Bindable
-    protected BroadcastFormatter broadcast;
+    protected BroadcastFormatter mBroadcast;
     @Bindable
-    protected Date date;
+    protected Date mDate;
     @Bindable
-    protected DsApiUserOverview userOverview;
+    protected DsApiUserOverview mUserOverview;
     @Bindable
-    protected boolean expanded;
+    protected boolean mExpanded;
     @Bindable
-    protected DsApiBroadcastInfo broadcastInfo;
+    protected DsApiBroadcastInfo mBroadcastInfo;
 
     /**
      * The first LinearLayout argument is accepted but not kept. The seven stored views are matched
@@ -55,13 +55,13 @@ public abstract class ManagerBroadcastItemBinding extends ViewDataBinding {
      */
     protected ManagerBroadcastItemBinding(Object obj, View view, int i, LinearLayout linearLayout, DsTextView dsTextView, ImageView imageView, DsTextView dsTextView2, ImageView imageView2, DsTextView dsTextView3, LinearLayout linearLayout2, DsTextView dsTextView4) {
         super(obj, view, i);
-        this.primaryText = dsTextView;
+        this.title = dsTextView;
         this.leadingImage = imageView;
-        this.secondaryText = dsTextView2;
+        this.subtitle = dsTextView2;
         this.trailingImage = imageView2;
-        this.tertiaryText = dsTextView3;
-        this.contentLayout = linearLayout2;
-        this.bodyText = dsTextView4;
+        this.statusText = dsTextView3;
+        this.actionContainer = linearLayout2;
+        this.attachedTag = dsTextView4;
     }
 
     /**

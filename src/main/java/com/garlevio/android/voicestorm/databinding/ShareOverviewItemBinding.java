@@ -1,17 +1,21 @@
 package com.garlevio.android.voicestorm.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.customviews.DsApiCheckBox;
 import com.garlevio.android.voicestorm.customviews.PostStatisticsView;
 import com.garlevio.android.voicestorm.shares.ShareScheduleType;
+import com.garlevio.enterprise.sutter.R;
 
 /**
  * Base binding for item_share_overview: one post of a shares list with its nested shares;
@@ -49,4 +53,10 @@ public abstract class ShareOverviewItemBinding extends ViewDataBinding {
     }
 
     public abstract void setShareType(@Nullable ShareScheduleType shareType);
+
+    @NonNull
+    public static ShareOverviewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (ShareOverviewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_share_overview, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -23,9 +23,9 @@ import com.garlevio.enterprise.sutter.R;
 public abstract class SubmitCategoryListItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final DsApiCheckBox checkBox;
+    public final DsApiCheckBox categoryCheckBox;
     @NonNull
-    public final AppCompatTextView nameView;
+    public final AppCompatTextView categoryName;
     /**
      * Protected so the subclass can read it in its binding pass. Callers set it through
      * setCategoryViewModel.
@@ -36,8 +36,8 @@ public abstract class SubmitCategoryListItemBinding extends ViewDataBinding {
     protected DsApiCategorySelectOverview mCategoryOverview;
     protected SubmitCategoryListItemBinding(Object dataBinding, View root, int binding, DsApiCheckBox checkBox, AppCompatTextView nameView) {
         super(dataBinding, root, binding);
-        this.checkBox = checkBox;
-        this.nameView = nameView;
+        this.categoryCheckBox = checkBox;
+        this.categoryName = nameView;
     }
 
     /**

@@ -22,22 +22,22 @@ import com.garlevio.enterprise.sutter.R;
  */
 public abstract class UserDirectoryItemBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView directoryUserImage;
     @NonNull
     public final DsTextView nameText;
     @NonNull
     public final DsTextView detailText;
     @Bindable
-    protected UserImageResolver directoryItem;
+    protected UserImageResolver mDirectoryItem;
     @Bindable
-    protected DsApiDirectoryUser user;
+    protected DsApiDirectoryUser mUser;
 
     /**
      * Positional: the first DsTextView is the name and the second is the detail.
      */
     protected UserDirectoryItemBinding(Object obj, View view, int i, ImageView imageView, DsTextView dsTextView, DsTextView dsTextView2) {
         super(obj, view, i);
-        this.avatarImage = imageView;
+        this.directoryUserImage = imageView;
         this.nameText = dsTextView;
         this.detailText = dsTextView2;
     }

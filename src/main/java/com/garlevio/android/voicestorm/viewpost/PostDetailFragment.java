@@ -760,7 +760,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
         bundleBuilder.putLong(
             "com.garlevio.android.voicestorm.ActivityId",
             intent.getLongExtra("com.garlevio.android.voicestorm.ActivityId", -1));
-        ActivityNavigator.start(webView.getContext(), linkParams.getDestination(), linkParams.getExtras().build(), null);
+        ActivityNavigator.navigate(webView.getContext(), linkParams.getDestination(), linkParams.getExtras().build(), null);
         return true;
       } else if (IntentFactory.canHandle(url)) {
         Intent intent = IntentFactory.createView(getContext(), url);
