@@ -284,6 +284,7 @@ public class PostRepository
 	private static boolean categoriesChanged;
 	private static boolean pendingSubscriptionChange;
 	private static long selectedCategoryId;
+	private static long loadedCategoryId;
 	private static boolean forceRefresh;
 	private static List<DsApiPost> categoryPosts = new ArrayList<>( );
 	private static String searchQuery;
@@ -444,11 +445,12 @@ public class PostRepository
 	}
 
 	/**
-	 * A stale category is reloaded the next time it is shown.
+	 * A stale category is reloaded the next time it is shown: one marked for refresh, or one whose
+	 * posts were never loaded.
 	 */
 	public static boolean isCategoryStale( )
 	{
-		return forceRefresh;
+		return forceRefresh || loadedCategoryId != selectedCategoryId;
 	}
 
 	public static void setForceRefresh( boolean refresh )
@@ -480,6 +482,7 @@ public class PostRepository
 		categoryPosts = new ArrayList<>( );
 		appendCategoryPosts( list );
 		forceRefresh = false;
+		loadedCategoryId = selectedCategoryId;
 	}
 
 	/**
@@ -539,6 +542,7 @@ public class PostRepository
 	public static void clearPosts( )
 	{
 		categoryPosts = new ArrayList<>( );
+		loadedCategoryId = 0;
 		searchPosts = new ArrayList<>( );
 	}
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * A fragment without a view for images: lists the device gallery's images, lets the user pick one
- * from the gallery, and opens a post whose images could not be sent.
+ * from the gallery or take a photo, makes smaller copies, and opens a post whose images could not be sent.
  */
 public class ImagePickerHelper extends Fragment {
     private static final String TAG = ImagePickerHelper.class.getName();

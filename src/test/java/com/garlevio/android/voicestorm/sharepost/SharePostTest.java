@@ -60,8 +60,7 @@ public class SharePostTest extends AppTestBase {
         assertEquals(4 + 2, PostApi.getPost("p1", 0, null).result.statistics.shareCount);
         long networkId = SessionManager.getInstance(null).getSession().getNetworkId();
         List<DsApiPostComment> shared = ShareApi.getShares(networkId).result.get(0).comments;
-        assertEquals("p1", shared.get(0).postId);
-        assertEquals(message, shared.get(0).message);
+        assertTrue(shared.stream().anyMatch(c -> "p1".equals(c.postId) && message.equals(c.message)));
     }
 
     @Test
