@@ -65,6 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/cropper_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CropperBinding(component, view);
       throw new IllegalArgumentException("The tag for cropper is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.discussion_comment) {
+      if ("layout/discussion_comment_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.DiscussionCommentBinding(component, view);
+      throw new IllegalArgumentException("The tag for discussion_comment is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.document_item) {
       if ("layout/document_item_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.DocumentItemBinding(component, view);
       throw new IllegalArgumentException("The tag for document_item is invalid. Received: " + tag);
@@ -148,6 +152,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_password_setting) {
       if ("layout/fragment_password_setting_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChangePasswordBinding(component, view);
       throw new IllegalArgumentException("The tag for fragment_password_setting is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_profile) {
+      if ("layout/fragment_profile_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ProfileBinding(component, view);
+      throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_profile_edit) {
       if ("layout/fragment_profile_edit_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ProfileEditBinding2(component, view);
@@ -405,6 +413,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/post_snippet_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.PostSnippetBinding(component, view);
       throw new IllegalArgumentException("The tag for post_snippet is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.profile_header) {
+      if ("layout/profile_header_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ProfileHeaderBinding(component, view);
+      throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.reporting_selection) {
       if ("layout/reporting_selection_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ReportingSelectionBinding(component, view);
       throw new IllegalArgumentException("The tag for reporting_selection is invalid. Received: " + tag);
@@ -494,6 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/comments_fragment_0": return com.garlevio.enterprise.sutter.R.layout.comments_fragment;
       case "layout/create_content_bar_0": return com.garlevio.enterprise.sutter.R.layout.create_content_bar;
       case "layout/cropper_0": return com.garlevio.enterprise.sutter.R.layout.cropper;
+      case "layout/discussion_comment_0": return com.garlevio.enterprise.sutter.R.layout.discussion_comment;
       case "layout/document_item_0": return com.garlevio.enterprise.sutter.R.layout.document_item;
       case "layout/fragment_add_channel_picker_0": return com.garlevio.enterprise.sutter.R.layout.fragment_add_channel_picker;
       case "layout/fragment_bottom_text_suggestions_0": return com.garlevio.enterprise.sutter.R.layout.fragment_bottom_text_suggestions;
@@ -515,6 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_new_message_0": return com.garlevio.enterprise.sutter.R.layout.fragment_new_message;
       case "layout/fragment_notification_0": return com.garlevio.enterprise.sutter.R.layout.fragment_notification;
       case "layout/fragment_password_setting_0": return com.garlevio.enterprise.sutter.R.layout.fragment_password_setting;
+      case "layout/fragment_profile_0": return com.garlevio.enterprise.sutter.R.layout.fragment_profile;
       case "layout/fragment_profile_edit_0": return com.garlevio.enterprise.sutter.R.layout.fragment_profile_edit;
       case "layout/fragment_public_news_feed_0": return com.garlevio.enterprise.sutter.R.layout.fragment_public_news_feed;
       case "layout/fragment_share_post_0": return com.garlevio.enterprise.sutter.R.layout.fragment_share_post;
@@ -580,6 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/notification_item_0": return com.garlevio.enterprise.sutter.R.layout.notification_item;
       case "layout/post_author_0": return com.garlevio.enterprise.sutter.R.layout.post_author;
       case "layout/post_snippet_0": return com.garlevio.enterprise.sutter.R.layout.post_snippet;
+      case "layout/profile_header_0": return com.garlevio.enterprise.sutter.R.layout.profile_header;
       case "layout/reporting_selection_0": return com.garlevio.enterprise.sutter.R.layout.reporting_selection;
       case "layout/scheduled_post_0": return com.garlevio.enterprise.sutter.R.layout.scheduled_post;
       case "layout/scroll_text_0": return com.garlevio.enterprise.sutter.R.layout.scroll_text;

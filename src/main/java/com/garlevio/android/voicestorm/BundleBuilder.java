@@ -73,6 +73,17 @@ public class BundleBuilder
 		return this;
 	}
 
+	public static BundleBuilder from( Bundle values )
+	{
+		return create( ).putAll( values );
+	}
+
+	public BundleBuilder putBundle( String key, Bundle value )
+	{
+		bundle.putBundle( key, value );
+		return this;
+	}
+
 	public BundleBuilder putAll( Bundle values )
 	{
 		bundle.putAll( values );

@@ -17,6 +17,8 @@ import com.garlevio.dsapi.v1.type.DsApiMatchRegion;
 import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.dsapi.v1.type.DsApiTypeAheadResult;
 import com.garlevio.dsapi.v1.type.DsApiUserNotification;
+import com.garlevio.dsapi.v1.type.DsApiDiscussionComment;
+import com.garlevio.dsapi.v1.type.DsApiUserOverview;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -566,6 +568,10 @@ public class PostRepository
 			{
 				listener.onBookmarkChanged( post );
 			}
+			for ( PostObserver observer : getObservable( postId ).getObservers( ) )
+			{
+				observer.onPostChanged( post );
+			}
 		}
 	}
 
@@ -583,6 +589,17 @@ public class PostRepository
 		for ( Listener listener : new ArrayList<>( listeners ) )
 		{
 			listener.onApiResponse( response, requestCode, post );
+		}
+		for ( PostObserver observer : post != null ? getObservable( post.postId ).getObservers( ) : new ArrayList<PostObserver>( ) )
+		{
+			if ( response.success )
+			{
+				observer.onPostRefreshed( post, 0, requestCode );
+			}
+			else
+			{
+				observer.onRequestError( response, requestCode, post );
+			}
 		}
 	}
 
@@ -606,6 +623,10 @@ public class PostRepository
 		{
 			listener.onPostUpdated( post );
 		}
+		for ( PostObserver observer : getObservable( post.postId ).getObservers( ) )
+		{
+			observer.onPostUpdated( post );
+		}
 	}
 
 	public static void setPollResults( DsApiPost post, DsApiSurveyResults surveyResults )
@@ -613,6 +634,10 @@ public class PostRepository
 		for ( Listener listener : new ArrayList<>( listeners ) )
 		{
 			listener.onPollResults( post, surveyResults );
+		}
+		for ( PostObserver observer : getObservable( post.postId ).getObservers( ) )
+		{
+			observer.onSurveyResultsChanged( post, surveyResults );
 		}
 	}
 
@@ -687,5 +712,336 @@ public class PostRepository
 	public static boolean isFeaturedHidden( )
 	{
 		return featuredItems == null || featuredItems.isEmpty( );
+	}
+
+	// ---- Observers of one post (the post screen) ----
+
+	/**
+	 * Told of changes to one post and of the answers to background calls on it.
+	 */
+	public interface PostObserver
+	{
+		void onPostChanged( DsApiPost post );
+
+		/** A background call on the post succeeded: resultCode 0, args[0] its request code. */
+		void onPostRefreshed( DsApiPost post, int resultCode, Object... args );
+
+		void onPostUpdated( DsApiPost post );
+
+		void onLiveStreamStateChanged( DsApiPost post, DsApiEnums.LiveStreamStateEnum state );
+
+		void onPostDataChanged( );
+
+		void onSurveyResultsChanged( DsApiPost post, DsApiSurveyResults results );
+
+		/** A background call on the post failed; task is its request code. */
+		void onRequestError( DsApiResponse response, int task, Object args );
+	}
+
+	/**
+	 * The observers of one post. Registering an observer twice, or unregistering one that is not
+	 * registered, throws (android.database.Observable).
+	 */
+	public static class PostObservable extends android.database.Observable<PostObserver>
+	{
+		public boolean hasObserver( PostObserver observer )
+		{
+			synchronized ( mObservers )
+			{
+				return mObservers.contains( observer );
+			}
+		}
+
+		List<PostObserver> getObservers( )
+		{
+			synchronized ( mObservers )
+			{
+				return new ArrayList<>( mObservers );
+			}
+		}
+	}
+
+	private static final Map<String, PostObservable> postObservables = new HashMap<>( );
+
+	public static PostObservable getObservable( String postId )
+	{
+		PostObservable observable = postObservables.get( postId );
+		if ( observable == null )
+		{
+			observable = new PostObservable( );
+			postObservables.put( postId, observable );
+		}
+		return observable;
+	}
+
+	// ---- Discussions: each post's comments with their listeners, and the users of the liker lists ----
+
+	/**
+	 * Told as a discussion's comments load and change: the comment list and its adapter.
+	 */
+	public interface DiscussionCommentsListener
+	{
+		void onCommentsLoaded( String discussionType, Long discussionId, int loaderId, List<DsApiDiscussionComment> comments );
+
+		/** A load found no comments at all. */
+		void onNoComments( );
+
+		void onFetchError( DsApiResponse response, int loaderId );
+
+		/** Comments were added or removed. */
+		void onDataChanged( );
+
+		/** spotInList: the comment's place in getComments(). */
+		void onCommentUpdated( DsApiDiscussionComment comment, int spotInList, String discussionType );
+	}
+
+	/**
+	 * Told when loading a discussion starts and ends and when its comments change: the comments screen.
+	 */
+	public interface CommentsObserver
+	{
+		void onLoadStarted( );
+
+		void onLoadComplete( );
+
+		/** The first page came in again. */
+		void onCommentsRefreshed( );
+
+		void onCommentsChanged( );
+	}
+
+	/**
+	 * One discussion (for a post: the post id and 0): its loaded comments, oldest first with each
+	 * top-level comment followed by its replies, the cursor of the next older page, and its listeners.
+	 */
+	public static class DiscussionCommentsObserver
+	{
+		private final List<DsApiDiscussionComment> comments = new ArrayList<>( );
+		private final List<DiscussionCommentsListener> listeners = new ArrayList<>( );
+		private final List<CommentsObserver> observers = new ArrayList<>( );
+		private DsApiCursors cursors = new DsApiCursors( );
+		private DsApiDiscussionComment highlightComment;
+
+		public List<DsApiDiscussionComment> getComments( )
+		{
+			return comments;
+		}
+
+		public void registerObserver( DiscussionCommentsListener listener )
+		{
+			listeners.add( listener );
+		}
+
+		public void unregisterObserver( DiscussionCommentsListener listener )
+		{
+			listeners.remove( listener );
+		}
+
+		public boolean isRegistered( DiscussionCommentsListener listener )
+		{
+			return listeners.contains( listener );
+		}
+
+		public void registerObserver( CommentsObserver observer )
+		{
+			observers.add( observer );
+		}
+
+		public void unregisterObserver( CommentsObserver observer )
+		{
+			observers.remove( observer );
+		}
+
+		private int indexOf( long commentId )
+		{
+			for ( int i = 0; i < comments.size( ); i++ )
+			{
+				if ( comments.get( i ).commentId == commentId )
+				{
+					return i;
+				}
+			}
+			return -1;
+		}
+
+		private void dataChanged( )
+		{
+			for ( DiscussionCommentsListener listener : new ArrayList<>( listeners ) )
+			{
+				listener.onDataChanged( );
+			}
+			for ( CommentsObserver observer : new ArrayList<>( observers ) )
+			{
+				observer.onCommentsChanged( );
+			}
+		}
+	}
+
+	private static final Map<String, DiscussionCommentsObserver> discussions = new HashMap<>( );
+	private static final Map<Long, DsApiUserOverview> userOverviews = new HashMap<>( );
+
+	public static DiscussionCommentsObserver getCommentsObserver( String discussionType, long discussionId )
+	{
+		String key = discussionType + ":" + discussionId;
+		if ( !discussions.containsKey( key ) )
+		{
+			discussions.put( key, new DiscussionCommentsObserver( ) );
+		}
+		return discussions.get( key );
+	}
+
+	/**
+	 * beforeId: the oldest top-level comment loaded, 0 when there is nothing older.
+	 */
+	public static DsApiCursors getCommentsCursors( String discussionType, long discussionId )
+	{
+		return getCommentsObserver( discussionType, discussionId ).cursors;
+	}
+
+	/**
+	 * The comment a notification named, to be highlighted; null for none.
+	 */
+	public static DsApiDiscussionComment getHighlightDiscussionComment( String discussionType, long discussionId )
+	{
+		return getCommentsObserver( discussionType, discussionId ).highlightComment;
+	}
+
+	public static void setHighlightDiscussionComment( String discussionType, long discussionId, DsApiDiscussionComment comment )
+	{
+		getCommentsObserver( discussionType, discussionId ).highlightComment = comment;
+	}
+
+	public static void onCommentsLoadStarted( String discussionType, long discussionId )
+	{
+		for ( CommentsObserver observer : new ArrayList<>( getCommentsObserver( discussionType, discussionId ).observers ) )
+		{
+			observer.onLoadStarted( );
+		}
+	}
+
+	/**
+	 * Takes a loaded page: a first page replaces the comments, an older page goes before them.
+	 */
+	public static void putComments( String discussionType, long discussionId, int loaderId, boolean firstPage, List<DsApiDiscussionComment> page, DsApiCursors cursors )
+	{
+		DiscussionCommentsObserver discussion = getCommentsObserver( discussionType, discussionId );
+		if ( firstPage )
+		{
+			discussion.comments.clear( );
+		}
+		discussion.comments.addAll( 0, page );
+		discussion.cursors = cursors;
+		for ( DiscussionCommentsListener listener : new ArrayList<>( discussion.listeners ) )
+		{
+			listener.onCommentsLoaded( discussionType, discussionId, loaderId, page );
+			if ( discussion.comments.isEmpty( ) )
+			{
+				listener.onNoComments( );
+			}
+		}
+		for ( CommentsObserver observer : new ArrayList<>( discussion.observers ) )
+		{
+			if ( firstPage )
+			{
+				observer.onCommentsRefreshed( );
+			}
+			observer.onLoadComplete( );
+		}
+	}
+
+	public static void onCommentsError( String discussionType, long discussionId, DsApiResponse response, int loaderId )
+	{
+		DiscussionCommentsObserver discussion = getCommentsObserver( discussionType, discussionId );
+		for ( DiscussionCommentsListener listener : new ArrayList<>( discussion.listeners ) )
+		{
+			listener.onFetchError( response, loaderId );
+		}
+		for ( CommentsObserver observer : new ArrayList<>( discussion.observers ) )
+		{
+			observer.onLoadComplete( );
+		}
+	}
+
+	/**
+	 * A new comment: a top-level one goes last (newest), a reply after its parent's other replies.
+	 */
+	public static void addComment( String discussionType, long discussionId, DsApiDiscussionComment comment )
+	{
+		DiscussionCommentsObserver discussion = getCommentsObserver( discussionType, discussionId );
+		int at = discussion.comments.size( );
+		int parent = comment.parentCommentId > 0 ? discussion.indexOf( comment.parentCommentId ) : -1;
+		if ( parent >= 0 )
+		{
+			discussion.comments.get( parent ).numberOfReplies++;
+			for ( at = parent + 1; at < discussion.comments.size( ) && discussion.comments.get( at ).parentCommentId == comment.parentCommentId; at++ )
+			{
+			}
+		}
+		discussion.comments.add( at, comment );
+		discussion.dataChanged( );
+	}
+
+	public static void updateComment( String discussionType, long discussionId, DsApiDiscussionComment comment )
+	{
+		DiscussionCommentsObserver discussion = getCommentsObserver( discussionType, discussionId );
+		int at = discussion.indexOf( comment.commentId );
+		if ( at < 0 )
+		{
+			return;
+		}
+		discussion.comments.set( at, comment );
+		for ( DiscussionCommentsListener listener : new ArrayList<>( discussion.listeners ) )
+		{
+			listener.onCommentUpdated( comment, at, discussionType );
+		}
+		for ( CommentsObserver observer : new ArrayList<>( discussion.observers ) )
+		{
+			observer.onCommentsChanged( );
+		}
+	}
+
+	/**
+	 * Removes the comment with its replies.
+	 */
+	public static void removeComment( String discussionType, long discussionId, DsApiDiscussionComment comment )
+	{
+		DiscussionCommentsObserver discussion = getCommentsObserver( discussionType, discussionId );
+		int parent = discussion.indexOf( comment.parentCommentId );
+		if ( comment.parentCommentId > 0 && parent >= 0 )
+		{
+			discussion.comments.get( parent ).numberOfReplies--;
+		}
+		for ( DsApiDiscussionComment c : new ArrayList<>( discussion.comments ) )
+		{
+			if ( c.commentId == comment.commentId || c.parentCommentId == comment.commentId )
+			{
+				discussion.comments.remove( c );
+			}
+		}
+		discussion.dataChanged( );
+	}
+
+	/**
+	 * Keeps the users (the latest copy wins) and returns their ids, in order.
+	 */
+	public static List<Long> storeUsers( List<DsApiUserOverview> users )
+	{
+		List<Long> ids = new ArrayList<>( );
+		for ( DsApiUserOverview user : users )
+		{
+			ids.add( storeUser( user ) );
+		}
+		return ids;
+	}
+
+	public static long storeUser( DsApiUserOverview user )
+	{
+		userOverviews.put( user.userId, user );
+		return user.userId;
+	}
+
+	public static DsApiUserOverview getUserOverview( Long userId )
+	{
+		return userOverviews.get( userId );
 	}
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.garlevio.android.voicestorm.channel.ChannelHelper;
+import com.garlevio.dsapi.v1.CommunityManager;
+import com.garlevio.dsapi.v1.type.DsApiCommunity;
 import com.garlevio.dsapi.v1.type.DsApiEnums;
 import com.garlevio.dsapi.v1.type.DsApiMatchRange;
 import com.garlevio.dsapi.v1.type.DsApiPost;
@@ -57,6 +59,16 @@ public class PostUtils {
         }
     }
 
+    /** The post's HTML body. */
+    public static String getContentHtml(DsApiPost post) {
+        return post.content;
+    }
+
+    /** The plain-text body of a post without HTML: its description. */
+    public static CharSequence getBodyText(DsApiPost post) {
+        return post.description;
+    }
+
     public static String getTitle(DsApiPost post) {
         return post.title;
     }
@@ -95,12 +107,24 @@ public class PostUtils {
         return post.sharable && post.userShareable;
     }
 
-    public static boolean isLikeEnabled(DsApiPost post) {
+    public static boolean canLikePost(DsApiPost post) {
         return post.userLikeable;
     }
 
-    public static boolean isCommentEnabled(DsApiPost post) {
+    public static boolean canComment(DsApiPost post) {
         return post.userCommentable;
+    }
+
+    /** The community lets members like posts and comments. */
+    public static boolean isLikeEnabled() {
+        DsApiCommunity community = CommunityManager.getInstance().getCommunity();
+        return community != null && community.settings.enableLikes;
+    }
+
+    /** The community lets members reply to, edit and delete comments from their menu. */
+    public static boolean isModerationEnabled() {
+        DsApiCommunity community = CommunityManager.getInstance().getCommunity();
+        return community != null && community.settings.enableCommentModeration;
     }
 
     public static boolean isShareEnabled(DsApiPost post) {

@@ -22,6 +22,11 @@ public class FeedApi {
         return call("getCategories", params("userId", userId), DsApiCategories.class);
     }
 
+    /** Every category of the community the user may follow, each with the user's subscription. */
+    public static DsApiResponse<DsApiCategories> getAllCategories() {
+        return call("getAllCategories", params(), DsApiCategories.class);
+    }
+
     public static DsApiResponse<DsApiCategory> getCategory(long categoryId) {
         return call("getCategory", params("categoryId", categoryId), DsApiCategory.class);
     }

@@ -8,7 +8,9 @@ import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.dsapi.v1.type.DsApiPosts;
 import com.garlevio.dsapi.v1.type.DsApiShortenUrl;
 import com.garlevio.dsapi.v1.type.DsApiSuccess;
+import com.garlevio.dsapi.v1.type.DsApiUserBookmark;
 import com.garlevio.dsapi.v1.type.DsApiUserOrgReportCounts;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -38,6 +40,11 @@ public class PostApi {
 
     public static DsApiResponse<DsApiSuccess> removeBookmark(long userId, String postId) {
         return call("removeBookmark", params("userId", userId, "postId", postId), DsApiSuccess.class);
+    }
+
+    /** The user's bookmarks, newest first. */
+    public static DsApiResponse<List<DsApiUserBookmark>> getBookmarks(long userId) {
+        return call("getBookmarks", params("userId", userId), new TypeToken<List<DsApiUserBookmark>>() { }.getType());
     }
 
     /** broadcastId is the broadcast the newsletter was opened from, or null. */

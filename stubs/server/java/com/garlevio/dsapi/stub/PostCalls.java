@@ -44,17 +44,25 @@ class PostCalls {
         statistics.addProperty("likeCount", likes.size());
         statistics.addProperty("commentCount", c.state.where("comments", "postId", postId).size());
         post.add("statistics", statistics);
+        if (!post.has("author") && post.has("creatorInfo")) {
+            JsonObject author = new JsonObject();
+            author.add("author", post.getAsJsonObject("creatorInfo").get("displayName"));
+            post.add("author", author);
+        }
         FeedCalls.addSurvey(c, post);
         return post;
     }
 
-    // Unknown ids are left out.
+    // Unknown ids are left out; when none is known the answer is not_found.
     private static Object getPosts(Call c) throws ApiException {
         JsonArray posts = new JsonArray();
         for (JsonElement id : c.params.getAsJsonArray("postIds")) {
             for (JsonObject stored : c.state.where("posts", "postId", id.getAsString())) {
                 posts.add(post(c, stored));
             }
+        }
+        if (posts.size() == 0) {
+            throw new ApiException("not_found", "No post with these ids");
         }
         JsonObject result = new JsonObject();
         result.add("posts", posts);
@@ -84,10 +92,17 @@ class PostCalls {
 
     // The link is recorded, so that the same code always names the same post.
     private static Object shortenPostUrl(Call c) throws ApiException {
-        c.user();
+        JsonObject user = c.user();
         JsonObject post = c.state.find("posts", "postId", c.string("postId"));
         if (post.has("sharable") && !post.get("sharable").getAsBoolean()) {
             throw new ApiException("not_sharable", "This post cannot be shared");
+        }
+        // with share capping on, a user with a "shareCap" may share that many times
+        boolean capping = c.state.find("communities", "id", user.get("communityId").getAsString())
+                .getAsJsonObject("settings").get("enableShareCapping").getAsBoolean();
+        if (capping && user.has("shareCap")
+                && c.state.where("shares", "userId", user.get("id").getAsString()).size() >= user.get("shareCap").getAsInt()) {
+            throw new ApiException("sharing_capped", "Share limit reached");
         }
         long code = c.state.newId();
         JsonObject link = new JsonObject();

@@ -52,6 +52,8 @@ public class StubServer {
         UserCalls.register(this);
         LeaderboardCalls.register(this);
         ShareCalls.register(this);
+        ScreenCalls.register(this);
+        DiscussionCalls.register(this);
     }
 
     public void on(String method, Handler handler) {

@@ -42,15 +42,15 @@ public class ActivityNavigator
 		Settings( PKG + "settings.SettingsActivity" ),
 		SharePost( PKG + "sharepost.SharePostActivity" ),
 		SubmitPost( PKG + "submit.SubmitPostActivity" ),
-		Bookmark( null ),
+		Bookmark( PKG + "bookmark.BookmarkActivity" ),
 		BroadcastCompose( PKG + "broadcast.BroadcastComposeActivity" ),
 		ViewBroadcastDetail( PKG + "broadcast.ViewBroadcastDetailActivity" ),
 		NewMessage( PKG + "messaging.NewMessageActivity" ),
 		Invite( PKG + "contacts.InviteActivity" ),
-		ManageFeedActivity( null ),
+		ManageFeedActivity( PKG + "subscriptions.ManageFeedActivity" ),
 		ImageCrop( PKG + "crop.CropActivity" ),
 		ViewDiscussions( PKG + "discussions.ViewDiscussionsActivity" ),
-		UserProfile( null );
+		UserProfile( PKG + "profile.UserProfileActivity" );
 
 		final String className;
 
@@ -109,6 +109,18 @@ public class ActivityNavigator
 		}
 	}
 
+	/**
+	 * Extras of a screen opened from a link or notification may hold the app's own Parcelables
+	 * (nested bundles): they are read with the app's class loader.
+	 */
+	public static void setupFromExtras( Bundle extras )
+	{
+		if ( extras != null )
+		{
+			extras.setClassLoader( ActivityNavigator.class.getClassLoader( ) );
+		}
+	}
+
 	public static void open( Context context, NavigationTarget target )
 	{
 		navigate( context, target, null );
@@ -117,6 +129,16 @@ public class ActivityNavigator
 	public static Intent createSharePostIntent( Context context, Bundle extras )
 	{
 		return intentFor( context, NavigationTarget.SharePost, extras, 0 );
+	}
+
+	/**
+	 * Drops from a fragment's arguments the keys meant for the screen that opened it (the screen
+	 * to go up to, the tab to open), so they do not travel on with the fragment.
+	 */
+	public static void processArguments( Bundle args )
+	{
+		args.remove( HOME_UP );
+		args.remove( "BUNDLE_NAVIGATE_TO_FRAG" );
 	}
 
 	public static void openUserProfile( Context context, long userId )

@@ -1,6 +1,8 @@
 package com.garlevio.android.voicestorm.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -60,7 +62,15 @@ public class BaseFragment extends Fragment
 		{
 			onFragmentHidden( );
 		}
+		hideKeyboardOnPause( );
 		super.onPause( );
+	}
+
+	/**
+	 * Hook run as the fragment pauses, for a fragment that shows the keyboard; nothing by default.
+	 */
+	protected void hideKeyboardOnPause( )
+	{
 	}
 
 	/**
@@ -119,7 +129,7 @@ public class BaseFragment extends Fragment
 	/**
 	 * The enum argument stored under the key, as a constant or by its name; null when absent.
 	 */
-	public static <E extends Enum<E>> E getEnumArgument( Class<E> type, Bundle args, String key )
+	public static <E extends Enum<E>> E getEnum( Class<E> type, Bundle args, String key )
 	{
 		Object value = args.get( key );
 		return value instanceof String ? Enum.valueOf( type, ( String ) value ) : type.cast( value );
@@ -221,8 +231,17 @@ public class BaseFragment extends Fragment
 		{
 			builder.setPositiveButton( R.string.retry, ( dialog, which ) -> retry.invoke( getActivity( ) ) );
 		}
+		builder.setOnDismissListener( dialog -> onErrorDialogResult( Activity.RESULT_OK, null ) );
 		builder.show( );
 		return true;
+	}
+
+	/**
+	 * The error dialog of showError closed; true when handled.
+	 */
+	protected boolean onErrorDialogResult( int resultCode, Intent data )
+	{
+		return false;
 	}
 
 	/**

@@ -42,6 +42,8 @@ public abstract class BaseProgressFragment
   ViewGroup contentView;
   ViewGroup swipeChildView;
   protected SwipeRefreshLayout swipeRefreshLayout;
+  /** The host's toolbar, set in onCreateView. */
+  protected View toolbarView;
   ImageView skeletonView;
   ProgressBar progressBar;
   TextView messageView;
@@ -114,6 +116,12 @@ public abstract class BaseProgressFragment
     showMessage(null, false);
   }
   
+  /** Turns pull-to-refresh on: a pull calls onRefresh. */
+  protected void setupRefreshLayout()
+  {
+    swipeRefreshLayout.setEnabled(true);
+  }
+
   protected void setContentLayout(@LayoutRes int layout)
   {
     contentView.removeAllViews();
@@ -201,6 +209,7 @@ public abstract class BaseProgressFragment
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
   {
     rootView = inflater.inflate(R.layout.fragment_progress, container, false);
+    toolbarView = getHostActivity() != null ? getHostActivity().getToolbar() : null;
     progressBar = rootView.findViewById(R.id.fragment_progress_progress_bar);
     messageView = rootView.findViewById(R.id.fragment_progress_message);
     contentView = rootView.findViewById(R.id.fragment_progress_content_view);

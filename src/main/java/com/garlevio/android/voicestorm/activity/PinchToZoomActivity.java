@@ -117,7 +117,7 @@ public class PinchToZoomActivity extends ToolbarActivity implements ToolbarActiv
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_POINTER_UP:
-				return true;
+				return zoomImageView.onTouchEvent(ev);
 		}
 
 		return super.dispatchTouchEvent(ev);

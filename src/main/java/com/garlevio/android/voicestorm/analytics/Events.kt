@@ -36,3 +36,9 @@ class OverlayTipsDisplayed
 
 /** A broadcast or newsletter was shown; broadcastId is -1 for a newsletter opened without one. */
 data class BroadcastViewed(val broadcastId: Long)
+
+/** How long a post was shown, in milliseconds. */
+data class PostViewTime(val postId: String?, val reason: Any?, val activityId: String?, val millis: Long)
+
+/** A post's comments were shown. */
+data class DiscussionViewed(val postId: String?, val reason: Any?, val activityId: String?)

@@ -117,7 +117,7 @@ public class DiscussionCommentsViewController extends FrameLayout
     switch (loaderId) {
       case 8001:
         getHelperActivity()
-            .showError(
+            .handleError(
                 true,
                 getResources().getString(R.string.get_discussion_comments_error),
                 new ViewCallback("fetchDiscussionComments", this),
@@ -126,7 +126,7 @@ public class DiscussionCommentsViewController extends FrameLayout
       case 8953:
         binding.loadMoreProgress.setVisibility(GONE);
         getHelperActivity()
-            .showError(
+            .handleError(
                 true,
                 getResources().getString(R.string.get_discussion_comments_error),
                 new ViewCallback("fetchMoreDiscussionComments", this),
@@ -229,6 +229,7 @@ public class DiscussionCommentsViewController extends FrameLayout
     if (loaderId > 0) {
       binding.loadMoreProgress.setVisibility(GONE);
     }
+    updateEmptyState(null, false);
   }
 
   /**

@@ -112,7 +112,7 @@ public class DiscussionHeaderView extends LinearLayout implements View.OnClickLi
     metricCount = 0;
 
     // check likes status
-    if (PostUtils.isLikeEnabled(post)) {
+    if (PostUtils.canLikePost(post)) {
       if (post.statistics.likeCount > 0L) {
         metricCount++;
         // The int cast only picks the plural form; the long itself is what gets formatted. For
@@ -132,7 +132,7 @@ public class DiscussionHeaderView extends LinearLayout implements View.OnClickLi
     }
 
     // comments
-    if (PostUtils.isCommentEnabled(post)) {
+    if (PostUtils.canComment(post)) {
       setCommentButton(
           View.VISIBLE,
           post.isCommentedByUser,

@@ -270,6 +270,7 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
             } else if (isWebVideo()) {
                 showWebVideo();
             } else if (isGallery()) {
+                info.applyGallerySize();
                 showImageGallery(info.galleryImages, null);
             } else if (isImage()){
                 showImage();

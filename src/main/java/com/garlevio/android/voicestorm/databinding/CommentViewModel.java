@@ -9,6 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.garlevio.android.voicestorm.customviews.DsTextView;
+import com.garlevio.android.voicestorm.discussions.DiscussionCommentViewController;
 
 import com.garlevio.enterprise.sutter.R;
 
@@ -17,64 +24,64 @@ import com.garlevio.enterprise.sutter.R;
  */
 public abstract class CommentViewModel extends ViewDataBinding {
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView altText;
+    public final DsTextView placeholderTitle;
 
     @NonNull
-    public final android.view.View altTextBorderBottom;
+    public final View placeholderIcon;
 
     @NonNull
-    public final android.view.View altTextBorderTop;
+    public final View placeholderSubtitle;
 
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final LinearLayout commentContainer;
 
     @NonNull
-    public final android.widget.LinearLayout internalDiscussionUserCommentDateActions;
+    public final LinearLayout menuButton;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView itemCommentCommenterAndCommentText;
+    public final DsTextView commentText;
 
     @NonNull
-    public final android.widget.ImageView itemCommentCommenterImage;
+    public final ImageView avatarView;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView itemCommentDate;
+    public final DsTextView dateText;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView itemCommentDotDate;
+    public final DsTextView actionSeparator;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView itemCommentDotEdited;
+    public final DsTextView editedIndicator;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView itemCommentDotReply;
+    public final DsTextView likeSpacer;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView itemCommentEdited;
+    public final DsTextView editedLabel;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView dateView;
+    public final DsTextView likeCountText;
 
     @NonNull
-    public final android.widget.LinearLayout likeView;
+    public final CompoundButton likeButton;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView likeCountView;
+    public final DsTextView likeText;
 
     @NonNull
-    public final android.widget.ImageButton itemCommentLikeImage;
+    public final ImageButton likeIcon;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.ProgressView itemCommentLikeProgressView;
+    public final LinearLayout likeCountContainer;
 
     @NonNull
-    public final android.widget.FrameLayout itemCommentRepliesContainer;
+    public final DsTextView repliesLabel;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView editView;
+    public final DsTextView moderateText;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView replyView;
+    public final DsTextView replyButton;
 
     @Bindable
     protected DiscussionCommentViewController.CommentActionListener comment;
@@ -85,33 +92,42 @@ public abstract class CommentViewModel extends ViewDataBinding {
     @Bindable
     protected Object itemTag;
 
-    protected CommentViewModel(Object _bindingComponent, View _root, int _localFieldCount, com.garlevio.android.voicestorm.customviews.DsTextView altText, android.view.View altTextBorderBottom, android.view.View altTextBorderTop, android.widget.LinearLayout rootLayout, android.widget.LinearLayout internalDiscussionUserCommentDateActions, com.garlevio.android.voicestorm.customviews.DsTextView itemCommentCommenterAndCommentText, android.widget.ImageView itemCommentCommenterImage, com.garlevio.android.voicestorm.customviews.DsTextView itemCommentDate, com.garlevio.android.voicestorm.customviews.DsTextView itemCommentDotDate, com.garlevio.android.voicestorm.customviews.DsTextView itemCommentDotEdited, com.garlevio.android.voicestorm.customviews.DsTextView itemCommentDotReply, com.garlevio.android.voicestorm.customviews.DsTextView itemCommentEdited, com.garlevio.android.voicestorm.customviews.DsTextView dateView, android.widget.LinearLayout likeView, com.garlevio.android.voicestorm.customviews.DsTextView likeCountView, android.widget.ImageButton itemCommentLikeImage, com.garlevio.android.voicestorm.customviews.ProgressView itemCommentLikeProgressView, android.widget.FrameLayout itemCommentRepliesContainer, com.garlevio.android.voicestorm.customviews.DsTextView editView, com.garlevio.android.voicestorm.customviews.DsTextView replyView) {
+    protected CommentViewModel(Object _bindingComponent, View _root, int _localFieldCount, DsTextView placeholderTitle, View placeholderIcon, View placeholderSubtitle, LinearLayout commentContainer, LinearLayout menuButton, DsTextView commentText, ImageView avatarView, DsTextView dateText, DsTextView actionSeparator, DsTextView editedIndicator, DsTextView likeSpacer, DsTextView editedLabel, DsTextView likeCountText, CompoundButton likeButton, DsTextView likeText, ImageButton likeIcon, LinearLayout likeCountContainer, DsTextView repliesLabel, DsTextView moderateText, DsTextView replyButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.altText = altText;
-        this.altTextBorderBottom = altTextBorderBottom;
-        this.altTextBorderTop = altTextBorderTop;
-        this.rootLayout = rootLayout;
-        this.internalDiscussionUserCommentDateActions = internalDiscussionUserCommentDateActions;
-        this.itemCommentCommenterAndCommentText = itemCommentCommenterAndCommentText;
-        this.itemCommentCommenterImage = itemCommentCommenterImage;
-        this.itemCommentDate = itemCommentDate;
-        this.itemCommentDotDate = itemCommentDotDate;
-        this.itemCommentDotEdited = itemCommentDotEdited;
-        this.itemCommentDotReply = itemCommentDotReply;
-        this.itemCommentEdited = itemCommentEdited;
-        this.dateView = dateView;
-        this.likeView = likeView;
-        this.likeCountView = likeCountView;
-        this.itemCommentLikeImage = itemCommentLikeImage;
-        this.itemCommentLikeProgressView = itemCommentLikeProgressView;
-        this.itemCommentRepliesContainer = itemCommentRepliesContainer;
-        this.editView = editView;
-        this.replyView = replyView;
+        this.placeholderTitle = placeholderTitle;
+        this.placeholderIcon = placeholderIcon;
+        this.placeholderSubtitle = placeholderSubtitle;
+        this.commentContainer = commentContainer;
+        this.menuButton = menuButton;
+        this.commentText = commentText;
+        this.avatarView = avatarView;
+        this.dateText = dateText;
+        this.actionSeparator = actionSeparator;
+        this.editedIndicator = editedIndicator;
+        this.likeSpacer = likeSpacer;
+        this.editedLabel = editedLabel;
+        this.likeCountText = likeCountText;
+        this.likeButton = likeButton;
+        this.likeText = likeText;
+        this.likeIcon = likeIcon;
+        this.likeCountContainer = likeCountContainer;
+        this.repliesLabel = repliesLabel;
+        this.moderateText = moderateText;
+        this.replyButton = replyButton;
     }
 
-    public abstract void setComment(@Nullable DiscussionCommentViewController.CommentActionListener comment);
+    public abstract void setListener(@Nullable DiscussionCommentViewController.CommentActionListener comment);
 
-    public abstract void setColor(@Nullable int color);
+    public abstract void setTintColor(int color);
+
+    public DiscussionCommentViewController.CommentActionListener getActionListener() {
+        return comment;
+    }
+
+    /** What the row's action views are tagged with: the comment. */
+    public Object getCommentTag() {
+        return itemTag;
+    }
 
     public abstract void setItemTag(@Nullable Object itemTag);
 

@@ -17,23 +17,23 @@ import com.garlevio.enterprise.sutter.R;
  */
 public abstract class CommentsFragmentBindingBase extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView commentsList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final com.garlevio.android.voicestorm.customviews.DsTextView message;
+    public final com.garlevio.android.voicestorm.customviews.DsTextView messageView;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final android.widget.ProgressBar upperCommentLoadingBar;
+    public final android.widget.ProgressBar loadMoreProgress;
 
-    protected CommentsFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView commentsList, com.garlevio.android.voicestorm.customviews.DsTextView message, android.widget.ProgressBar progressBar, android.widget.ProgressBar upperCommentLoadingBar) {
+    protected CommentsFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, com.garlevio.android.voicestorm.customviews.DsTextView messageView, android.widget.ProgressBar progressBar, android.widget.ProgressBar loadMoreProgress) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commentsList = commentsList;
-        this.message = message;
+        this.recyclerView = recyclerView;
+        this.messageView = messageView;
         this.progressBar = progressBar;
-        this.upperCommentLoadingBar = upperCommentLoadingBar;
+        this.loadMoreProgress = loadMoreProgress;
     }
 
     @NonNull

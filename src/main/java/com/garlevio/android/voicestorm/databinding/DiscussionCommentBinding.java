@@ -83,22 +83,22 @@ public class DiscussionCommentBinding extends CommentViewModel {
                 , (DsTextView) bindings[10]
                 , (DsTextView) bindings[13]
                 , (DsTextView) bindings[1]
-                , (LinearLayout) bindings[3]
+                , (android.widget.CompoundButton) bindings[3]
                 , (DsTextView) bindings[4]
                 , (ImageButton) bindings[11]
-                , (ProgressView) bindings[9]
-                , (FrameLayout) bindings[19]
+                , (LinearLayout) bindings[9]
+                , (DsTextView) bindings[19]
                 , (DsTextView) bindings[2]
                 , (DsTextView) bindings[5]
         );
         // This clears the binding tags that mapBindings used to find these views, which frees the
         // tags for the item tag set in executeBindings.
-        this.rootLayout.setTag(null);
-        this.dateView.setTag(null);
-        this.likeView.setTag(null);
-        this.likeCountView.setTag(null);
-        this.editView.setTag(null);
-        this.replyView.setTag(null);
+        this.commentContainer.setTag(null);
+        this.likeCountText.setTag(null);
+        this.likeButton.setTag(null);
+        this.likeText.setTag(null);
+        this.moderateText.setTag(null);
+        this.replyButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,12 +125,12 @@ public class DiscussionCommentBinding extends CommentViewModel {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (28 == variableId) {
-                setComment((DiscussionCommentViewController.CommentActionListener) variable);
+                setListener((DiscussionCommentViewController.CommentActionListener) variable);
             }
             else if (1 == variableId) {
                 // A null value throws NullPointerException here when it is unboxed into setColor's
                 // int parameter.
-                setColor((Integer) variable);
+                setTintColor((Integer) variable);
             }
             else if (65 == variableId) {
                 setItemTag(variable);
@@ -142,7 +142,7 @@ public class DiscussionCommentBinding extends CommentViewModel {
     }
 
     @Override
-    public void setComment(@Nullable DiscussionCommentViewController.CommentActionListener Comment) {
+    public void setListener(@Nullable DiscussionCommentViewController.CommentActionListener Comment) {
         this.comment = Comment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class DiscussionCommentBinding extends CommentViewModel {
     }
 
     @Override
-    public void setColor(int Color) {
+    public void setTintColor(int Color) {
         this.color = Color;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -222,25 +222,25 @@ public class DiscussionCommentBinding extends CommentViewModel {
         }
         long tagDirty = dirtyFlags & 0xcL;
         if ((dirtyFlags & 0xaL) != 0) {
-            this.dateView.setTextColor(color);
-            this.likeCountView.setTextColor(color);
-            this.editView.setTextColor(color);
-            this.replyView.setTextColor(color);
+            this.likeCountText.setTextColor(color);
+            this.likeText.setTextColor(color);
+            this.moderateText.setTextColor(color);
+            this.replyButton.setTextColor(color);
         }
         if (tagDirty != 0) {
             // Only the four views that get click listeners are tagged; likeCountView is colored
             // but never tagged. Each handler receives the clicked view, so the tag travels with
             // the click.
-            this.dateView.setTag(itemTag);
-            this.likeView.setTag(itemTag);
-            this.editView.setTag(itemTag);
-            this.replyView.setTag(itemTag);
+            this.likeCountText.setTag(itemTag);
+            this.likeButton.setTag(itemTag);
+            this.moderateText.setTag(itemTag);
+            this.replyButton.setTag(itemTag);
         }
         if (commentDirty != 0) {
-            this.dateView.setOnClickListener(dateClickListener);
-            this.likeView.setOnClickListener(likeClickListener);
-            this.editView.setOnClickListener(editClickListener);
-            this.replyView.setOnClickListener(replyClickListener);
+            this.likeCountText.setOnClickListener(dateClickListener);
+            this.likeButton.setOnClickListener(likeClickListener);
+            this.moderateText.setOnClickListener(editClickListener);
+            this.replyButton.setOnClickListener(replyClickListener);
         }
     }
 

@@ -27,16 +27,16 @@ import com.garlevio.enterprise.sutter.R;
  */
 public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout topBar;
+  public final LinearLayout editingLayout;
 
   @NonNull
   public final LinearLayout bottomBar;
 
   @NonNull
-  public final DsTextView titleText;
+  public final DsTextView unredeemedPointsText;
 
   @NonNull
-  public final DsTextView subtitleText;
+  public final DsTextView allTimePointsText;
 
   @NonNull
   public final View divider;
@@ -63,7 +63,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final DsButton cancelButton;
 
   @NonNull
-  public final ImageButton editIcon;
+  public final ImageButton emailButton;
 
   @NonNull
   public final LinearLayout infoRow;
@@ -72,34 +72,34 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final TableLayout infoTable;
 
   @NonNull
-  public final ImageButton copyIcon;
+  public final ImageButton messageButton;
 
   @NonNull
   public final LinearLayout phoneRow;
 
   @NonNull
-  public final ImageButton phoneIcon;
+  public final ImageButton phoneButton;
 
   @NonNull
   public final LinearLayout emailRow;
 
   @NonNull
-  public final DsTextView emailText;
+  public final DsTextView profileNameText;
 
   @NonNull
-  public final DsTextView phoneText;
+  public final DsTextView impressionsText;
 
   @NonNull
-  public final DsTextView locationText;
+  public final DsTextView sharesText;
 
   @NonNull
-  public final DsTextView websiteText;
+  public final DsTextView reactionsText;
 
   @NonNull
-  public final DsTextView bioText;
+  public final DsTextView clicksText;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   /**
    * A boolean defaults to false, so until setLoading is called the layout treats the screen as not
@@ -126,19 +126,19 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
    * order drifts from the subclass call, views are assigned to the wrong fields without any error.
    */
   protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout topBar, LinearLayout bottomBar, DsTextView titleText, LinearLayout titleBar,
-      DsTextView subtitleText, LinearLayout subtitleBar, View bottomLine, View divider,
+      LinearLayout editingLayout, LinearLayout bottomBar, DsTextView unredeemedPointsText, LinearLayout titleBar,
+      DsTextView allTimePointsText, LinearLayout subtitleBar, View bottomLine, View divider,
       TableLayout detailsTable, FrameLayout frameLayout, LinearLayout headerContainer,
       LinearLayout actionRow, DsButton editButton, LinearLayout editRow, DsButton cancelButton,
-      ImageButton editIcon, LinearLayout infoRow, TableLayout infoTable, ImageButton copyIcon,
-      LinearLayout phoneRow, ImageButton phoneIcon, LinearLayout emailRow, DsTextView emailText,
-      NestedScrollView detailsNestedScrollView, DsTextView phoneText, DsTextView locationText,
-      DsTextView websiteText, DsTextView bioText, SwipeRefreshLayout refreshLayout) {
+      ImageButton emailButton, LinearLayout infoRow, TableLayout infoTable, ImageButton messageButton,
+      LinearLayout phoneRow, ImageButton phoneButton, LinearLayout emailRow, DsTextView profileNameText,
+      NestedScrollView detailsNestedScrollView, DsTextView impressionsText, DsTextView sharesText,
+      DsTextView reactionsText, DsTextView clicksText, SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topBar = topBar;
+    this.editingLayout = editingLayout;
     this.bottomBar = bottomBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.unredeemedPointsText = unredeemedPointsText;
+    this.allTimePointsText = allTimePointsText;
     this.divider = divider;
     this.detailsTable = detailsTable;
     this.frameLayout = frameLayout;
@@ -147,19 +147,19 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     this.editButton = editButton;
     this.editRow = editRow;
     this.cancelButton = cancelButton;
-    this.editIcon = editIcon;
+    this.emailButton = emailButton;
     this.infoRow = infoRow;
     this.infoTable = infoTable;
-    this.copyIcon = copyIcon;
+    this.messageButton = messageButton;
     this.phoneRow = phoneRow;
-    this.phoneIcon = phoneIcon;
+    this.phoneButton = phoneButton;
     this.emailRow = emailRow;
-    this.emailText = emailText;
-    this.phoneText = phoneText;
-    this.locationText = locationText;
-    this.websiteText = websiteText;
-    this.bioText = bioText;
-    this.refreshLayout = refreshLayout;
+    this.profileNameText = profileNameText;
+    this.impressionsText = impressionsText;
+    this.sharesText = sharesText;
+    this.reactionsText = reactionsText;
+    this.clicksText = clicksText;
+    this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
   public abstract void setLoading(boolean loading);
@@ -167,9 +167,9 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public abstract void setEditing(boolean editing);
 
   /**
-   * Unlike the other setters, setIsBusy has no matching field in this class.
+   * Unlike the other setters, setBusy has no matching field in this class.
    */
-  public abstract void setIsBusy(boolean isBusy);
+  public abstract void setBusy(boolean busy);
 
   /**
    * Passing null is allowed and clears the bound profile.

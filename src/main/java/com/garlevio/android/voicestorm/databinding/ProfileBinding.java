@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garlevio.android.voicestorm.profile.details.ProfileDetails;
+import com.garlevio.android.voicestorm.profile.model.ProfileDetails;
 import com.garlevio.enterprise.sutter.R;
 
 /**
@@ -208,7 +208,7 @@ public class ProfileBinding extends FragmentProfileBinding  {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            com.garlevio.android.voicestorm.profile.details.ProfileDetails profile = this.profile;
+            com.garlevio.android.voicestorm.profile.model.ProfileDetails profile = this.profile;
             boolean editing = this.editing;
             boolean loading = this.loading;
             java.lang.String pointsTotalString = null;

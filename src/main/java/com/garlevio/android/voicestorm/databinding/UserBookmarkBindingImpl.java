@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.garlevio.android.voicestorm.BindingAdapters;
 import com.garlevio.dsapi.v1.type.DsApiUserBookmark;
 import com.garlevio.enterprise.sutter.BR;
 import com.garlevio.enterprise.sutter.R;
 
 /**
- * Plain binding for item_user_bookmark; the layout binds no expressions.
+ * Binding for item_user_bookmark: the bookmark's title, and a divider above every row but the
+ * first.
  */
 public class UserBookmarkBindingImpl extends UserBookmarkBinding {
 
@@ -33,6 +36,8 @@ public class UserBookmarkBindingImpl extends UserBookmarkBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView divider;
     private long mDirtyFlags = -1L;
 
     public UserBookmarkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,6 +53,7 @@ public class UserBookmarkBindingImpl extends UserBookmarkBinding {
                 , (android.widget.ImageView) bindings[5]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.divider = (android.widget.ImageView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -114,6 +120,12 @@ public class UserBookmarkBindingImpl extends UserBookmarkBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.title, bookmark != null ? bookmark.title : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            BindingAdapters.setVisible(this.divider, position != null && position > 0);
         }
     }
 }

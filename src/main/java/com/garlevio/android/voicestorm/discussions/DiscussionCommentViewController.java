@@ -281,7 +281,7 @@ public class DiscussionCommentViewController implements View.OnLongClickListener
 				binding.avatarView.setOnClickListener(v -> onCreatorClick(comment, v));
 				// Undoes the indent that showPlaceholder applies.
 				ViewUtils.setMargins(0, binding.repliesLabel, binding.replyButton);
-				ImageLoader.loadUserImage(binding.avatarView, comment.creatorInfo);
+				ImageLoader.loadUserAvatar(binding.avatarView, comment.creatorInfo);
 				binding.avatarView.setVisibility(View.VISIBLE);
 				// Without LinkMovementMethod the ClickableSpans would not receive taps.
 				binding.commentText.setMovementMethod(LinkMovementMethod.getInstance());

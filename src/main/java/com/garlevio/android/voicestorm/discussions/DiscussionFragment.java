@@ -48,8 +48,8 @@ public class DiscussionFragment extends BaseProgressFragment implements
 
 	private void showCommentBarKeyboard() {
 		commentBarFragment.requestFocus();
-		if (getHelperActivity() != null) {
-			getHelperActivity().showKeyboard(null);
+		if (getHostActivity() != null) {
+			getHostActivity().showKeyboard(null);
 		}
 	}
 
@@ -96,12 +96,12 @@ public class DiscussionFragment extends BaseProgressFragment implements
 	@Override
 	protected void onFragmentHidden() {
 		super.onFragmentHidden();
-		getHelperActivity().hideKeyboard(null);
+		getHostActivity().hideKeyboard(null);
 	}
 
 	@Override
-	protected void onFragmentVisible() {
-		super.onFragmentVisible();
+	protected void onFragmentShown() {
+		super.onFragmentShown();
 		Analytics.INSTANCE.track(new DiscussionViewed(postId, DsApiEnums.UserActivityReasonEnum.Organic, null));
 		// OR-ing keeps the flag true once set. onCreate already sets it true.
 		shouldScrollToComment |= commentsController.getAdapter().hasItems();
@@ -150,7 +150,7 @@ public class DiscussionFragment extends BaseProgressFragment implements
 			highlightComment.parentCommentId = arguments.getLong("com.garlevio.android.voicestorm.ParentCommentId", 0);
 		}
 		ActivityNavigator.processArguments(arguments);
-		loadData();
+		initialize();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class DiscussionFragment extends BaseProgressFragment implements
 		DsApiPost discussion = PostRepository.getPost(postId);
 		showMessage(null, false);
 		commentsController = (DiscussionCommentsViewController) findView(R.id.post_internal_discussion_comments);
-		commentsController.setupChildViews(getHelperActivity());
+		commentsController.setupChildViews(getHostActivity());
 		commentsController.setDiscussion(postId, 0);
 		commentsController.fetchDiscussionComments();
 		commentsController.getAdapter().setOnItemActionListener(this);
@@ -184,14 +184,14 @@ public class DiscussionFragment extends BaseProgressFragment implements
 
 		// Registered per view and undone in onDestroyView. Both calls use postId, so it must not
 		// change in between.
-		PostRepository.getCommentsNotifier(postId).registerObserver(this);
+		PostRepository.getCommentsObserver(postId, 0).registerObserver(this);
 
 		return getRootView();
 	}
 
 	@Override
 	public void onDestroyView() {
-		PostRepository.getCommentsNotifier(postId).unregisterObserver(this);
+		PostRepository.getCommentsObserver(postId, 0).unregisterObserver(this);
 		super.onDestroyView();
 	}
 }

@@ -259,20 +259,20 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
         likeButtonVisibility = getArguments().getInt(BUNDLE_LIKE_BTN_VISIBILITY, View.VISIBLE);
         // onCreateView uses post.postId, so the post must already be in PostRepository.
         post = PostRepository.getPost(postId);
-        initializeView();
+        initialize();
     }
 
 
     @Override
-    public void onPostSubmitted(@NonNull DsApiPost post) {
+    public void onPostChanged(@NonNull DsApiPost post) {
     }
 
     @Override
-    public void onPostDeleted(@NonNull DsApiPost post) {
+    public void onPostUpdated(@NonNull DsApiPost post) {
     }
 
     @Override
-    public void onPostLoaded(DsApiPost post, int resultCode, Object... extras) {
+    public void onPostRefreshed(DsApiPost post, int resultCode, Object... extras) {
         // Only resultCode 0 changes state; any other code leaves the button disabled.
         if (resultCode == 0) {
             this.post = post;
@@ -293,7 +293,6 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
         }
     }
 
-    @Override
     public void onPostHidden() {
     }
 
@@ -336,7 +335,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
         likesAdapter.setOnItemActionListener(this);
         // Registered here and unregistered in onDestroyView, tying the observer to the view's
         // life. onPostLoaded touches likeCheckBox and likesAdapter.
-        PostRepository.getPostObservable(post.postId).registerObserver(this);
+        PostRepository.getObservable(post.postId).registerObserver(this);
 
         // This is the first page, with no cursors. On success, performPendingLike runs.
         fetchUsers(null, null, 216546);
@@ -355,8 +354,8 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (PostRepository.getPostObservable(post.postId).isObserverRegistered(this)) {
-            PostRepository.getPostObservable(post.postId).unregisterObserver(this);
+        if (PostRepository.getObservable(post.postId).hasObserver(this)) {
+            PostRepository.getObservable(post.postId).unregisterObserver(this);
         }
     }
 
@@ -378,7 +377,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
         // The DoLikePost argument likes the post once the first page loads, unless it is already
         // liked. performClick goes through onLikeClicked, so the button is disabled just as for a
         // tap.
-        if (getFragmentArguments().getBoolean("com.garlevio.android.voicestorm.DoLikePost", false)) {
+        if (getArgs().getBoolean("com.garlevio.android.voicestorm.DoLikePost", false)) {
             if (post != null && !post.isLikedByUser) {
                 likeCheckBox.performClick();
             }
@@ -437,7 +436,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
     }
 
     @Override
-    public void onPostRefreshed() {
+    public void onPostDataChanged() {
     }
 
     @Override
@@ -445,6 +444,6 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
     }
 
     @Override
-    public void onSurveyResultsUpdated(@NonNull DsApiPost post, @NonNull DsApiSurveyResults surveyResults) {
+    public void onSurveyResultsChanged(@NonNull DsApiPost post, @NonNull DsApiSurveyResults surveyResults) {
     }
 }

@@ -666,7 +666,7 @@ public class FeedFragment extends RefreshableFragment
         ActivityNavigator.navigate(requireActivity(), ActivityNavigator.NavigationTarget.ViewPostFull, bundle);
     }
 
-    private void replacePosts(List<DsApiPost> posts) {
+    protected void replacePosts(List<DsApiPost> posts) {
         adapter.setViewType(0);
         adapter.setPosts(posts);
         showMessage(null, false);
@@ -889,7 +889,7 @@ public class FeedFragment extends RefreshableFragment
         } else {
             LinkParams params = getLinkParams();
             if (params.matches(post.cleanPermaLink)) {
-                ActivityNavigator.navigate(getContext(), params.getTarget(), params.getBundleBuilder().build());
+                ActivityNavigator.navigate(getContext(), params.getTarget(), params.getExtras().build());
             } else {
                 openPost(postView.isMediaPlaying(), post.postId,null, false);
             }
@@ -1173,7 +1173,7 @@ public class FeedFragment extends RefreshableFragment
         categoryViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
         categoryId = requireActivity().getIntent().getLongExtra("com.garlevio.android.voicestorm.CategoryId", 0);
         isFeedList = requireActivity().getIntent().getBooleanExtra("com.garlevio.android.voicestorm.FeedList", false);
-        trendingType = BaseFragment.getEnumArgument(DsApiEnums.TrendingTypeEnum.class, getArgs(), "com.garlevio.android.voicestorm.TrendingType");
+        trendingType = BaseFragment.getEnum(DsApiEnums.TrendingTypeEnum.class, getArgs(), "com.garlevio.android.voicestorm.TrendingType");
         showRecommendedPosts = requireActivity().getIntent().getBooleanExtra("com.garlevio.android.voicestorm.RecommendedPosts", false);
         activityTitle = requireActivity().getIntent().getStringExtra("com.garlevio.android.voicestorm.ActivityTitle");
 

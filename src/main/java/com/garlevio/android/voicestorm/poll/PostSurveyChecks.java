@@ -25,4 +25,14 @@ public class PostSurveyChecks {
         }
         return false;
     }
+
+    /** The post's poll is shown, with its results once they are known. */
+    public static boolean shouldShowSurvey(DsApiPost post) {
+        return isQuickPoll(post);
+    }
+
+    /** The post no longer carries a poll. */
+    public static boolean shouldHideSurvey(DsApiPost post) {
+        return post.survey == null;
+    }
 }

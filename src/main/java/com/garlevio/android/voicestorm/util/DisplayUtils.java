@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Scanner;
 import android.util.Patterns;
 import android.content.Context;
 import android.graphics.Color;
@@ -30,6 +31,11 @@ public class DisplayUtils
 	public static int getScreenWidth( Context context )
 	{
 		return getDisplayMetrics( context ).widthPixels;
+	}
+
+	public static boolean contains( Long[] values, Long value )
+	{
+		return java.util.Arrays.asList( values ).contains( value );
 	}
 
 	public static int dpToPx( Context context, float dp )
@@ -144,6 +150,18 @@ public class DisplayUtils
 	{
 		return priority == DsApiEnums.UserNotificationPriorityEnum.Urgent ? getDrawable( context, android.R.drawable.ic_dialog_alert ) : null;
 	}
+	/**
+	 * The text of the raw resource with that name (e.g. "style" for res/raw/style.css).
+	 */
+	public static String readRawResource( String name, Context context )
+	{
+		int id = context.getResources( ).getIdentifier( name, "raw", context.getPackageName( ) );
+		try ( Scanner scanner = new Scanner( context.getResources( ).openRawResource( id ), "UTF-8" ) )
+		{
+			return scanner.useDelimiter( "\\A" ).hasNext( ) ? scanner.next( ) : "";
+		}
+	}
+
 	/**
 	 * A count in short form: 950, 1.2K, 3.4M.
 	 */

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -43,6 +45,10 @@ public class DrawableUtils {
         return sizes;
     }
     /** The drawable drawn into a bitmap of its intrinsic size (1x1 when it has none). */
+    public static Bitmap getBitmap(Context context, int drawableId) {
+        return toBitmap(ContextCompat.getDrawable(context, drawableId));
+    }
+
     public static Bitmap toBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();

@@ -4,11 +4,14 @@ import android.net.Uri;
 
 import com.garlevio.android.voicestorm.BundleBuilder;
 import com.garlevio.android.voicestorm.activity.ActivityNavigator;
+import com.garlevio.android.voicestorm.applink.DeepLinkParser;
+import com.garlevio.android.voicestorm.applink.DeepLinkResult;
 
 import java.util.List;
 
 /**
- * Reads a link to a post of the community (".../posts/{postId}") as the in-app screen it opens.
+ * Reads an in-app link as the screen it opens: an app link (".../app/{NavigationTarget}?...", see
+ * DeepLinkParser) or a link to a post of the community (".../posts/{postId}").
  */
 public class LinkParams {
     private ActivityNavigator.NavigationTarget target;
@@ -18,6 +21,12 @@ public class LinkParams {
         target = null;
         if (url == null) {
             return false;
+        }
+        DeepLinkResult appLink = DeepLinkParser.parse(Uri.parse(url));
+        if (appLink != null) {
+            target = appLink.getTarget();
+            bundleBuilder = appLink.getExtras();
+            return true;
         }
         List<String> segments = Uri.parse(url).getPathSegments();
         int i = segments.indexOf("posts");
@@ -33,7 +42,7 @@ public class LinkParams {
         return target;
     }
 
-    public BundleBuilder getBundleBuilder() {
+    public BundleBuilder getExtras() {
         return bundleBuilder;
     }
 }

@@ -284,6 +284,33 @@ public class ViewUtils
 	}
 
 	/**
+	 * Sets the start margin of each view (a rows' indent).
+	 */
+	public static void setMargins( int start, View... views )
+	{
+		for ( View view : views )
+		{
+			ViewGroup.MarginLayoutParams params = ( ViewGroup.MarginLayoutParams ) view.getLayoutParams( );
+			params.setMarginStart( start );
+			view.setLayoutParams( params );
+		}
+	}
+
+	/**
+	 * Undoes a running or finished animation: the view is opaque, unmoved and unscaled again.
+	 */
+	public static void resetView( View view )
+	{
+		view.clearAnimation( );
+		view.animate( ).cancel( );
+		view.setAlpha( 1f );
+		view.setTranslationX( 0f );
+		view.setTranslationY( 0f );
+		view.setScaleX( 1f );
+		view.setScaleY( 1f );
+	}
+
+	/**
 	 * Hides the views; null ones are skipped.
 	 */
 	public static void hideViews( View... views )

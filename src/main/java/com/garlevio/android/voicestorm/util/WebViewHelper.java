@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.garlevio.android.voicestorm.customviews.CustomWebView;
+
 /**
  * WebView housekeeping.
  */
@@ -29,11 +31,11 @@ public class WebViewHelper
 	/**
 	 * A hidden WebView added to the parent; null where the device has no WebView.
 	 */
-	public static WebView createWebView( ViewGroup parent )
+	public static CustomWebView createWebView( ViewGroup parent )
 	{
 		try
 		{
-			WebView webView = new WebView( parent.getContext( ) );
+			CustomWebView webView = new CustomWebView( parent.getContext( ), null );
 			webView.setVisibility( View.GONE );
 			parent.addView( webView, new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, 0 ) );
 			return webView;
@@ -42,6 +44,11 @@ public class WebViewHelper
 		{
 			return null;
 		}
+	}
+
+	public static void loadHtml( WebView webView, String html )
+	{
+		webView.loadDataWithBaseURL( null, html, "text/html", "utf-8", null );
 	}
 
 	/**

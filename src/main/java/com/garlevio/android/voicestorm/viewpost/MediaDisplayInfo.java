@@ -3,6 +3,7 @@ package com.garlevio.android.voicestorm.viewpost;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.garlevio.android.voicestorm.PostMediaHelper;
 import com.garlevio.dsapi.v1.type.DsApiImageInfo;
 import com.garlevio.dsapi.v1.type.DsApiPostMedia;
 
@@ -26,6 +27,8 @@ public class MediaDisplayInfo {
     /** The height applySize gave the video. */
     public int mediaHeight;
     public int position;
+    /** The height a gallery is laid out in: its tallest image. */
+    public int galleryHeight;
 
     public MediaDisplayInfo(DsApiImageInfo image, DsApiPostMedia media, List<DsApiImageInfo> galleryImages) {
         this.image = image;
@@ -46,8 +49,21 @@ public class MediaDisplayInfo {
         return media != null && !TextUtils.isEmpty(media.url);
     }
 
+    /** Video the app's own player plays. */
+    public boolean isNativeVideo() {
+        return hasVideo() && PostMediaHelper.MediaTypeChecker.canPlayNatively(media);
+    }
+
     public boolean hasMedia() {
         return hasImage() || hasGallery() || hasVideo() || isLiveStream;
+    }
+
+    /** Sets galleryHeight to the tallest gallery image. */
+    public void applyGallerySize() {
+        galleryHeight = 0;
+        for (DsApiImageInfo image : galleryImages) {
+            galleryHeight = Math.max(galleryHeight, image.height);
+        }
     }
 
     /** Video and galleries take the whole width; a single image keeps its own size. */

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garlevio.android.voicestorm.BundleBuilder;
-import com.garlevio.android.voicestorm.CaptionsManager;
+import com.garlevio.android.voicestorm.FullscreenController;
 import com.garlevio.android.voicestorm.MediaEventTracker;
 import com.garlevio.android.voicestorm.PostMediaHelper;
 import com.garlevio.android.voicestorm.PostRepository;
@@ -54,8 +54,9 @@ import com.garlevio.android.voicestorm.imagequickpoll.ImageQuickPollViewModel;
 import com.garlevio.android.voicestorm.imagequickpoll.PollOptionGroupView;
 import com.garlevio.android.voicestorm.livestream.PostShareHelper;
 import com.garlevio.android.voicestorm.poll.PostSurveyChecks;
-import com.garlevio.android.voicestorm.translate.DialogRequest;
-import com.garlevio.android.voicestorm.translate.DialogUtils;
+import com.garlevio.android.voicestorm.survey.SurveyRepository;
+import com.garlevio.android.voicestorm.dialog.DialogRequest;
+import com.garlevio.android.voicestorm.dialog.DialogUtils;
 import com.garlevio.android.voicestorm.util.CustomTabHelper;
 import com.garlevio.android.voicestorm.util.DateFormatter;
 import com.garlevio.android.voicestorm.util.DisplayUtils;
@@ -78,20 +79,21 @@ import java.util.Date;
 import java.util.Locale;
 
 public class PostDetailFragment extends FeedFragment implements DocumentsView.EventListener,
-        CaptionsManager.CaptionsChangeListener,
+        ExoPlayerView.CaptionsChangeListener,
         MediaEventTracker.Listener,
-        ExoPlayerView.FullScreenListener,
-        MediaPager.OnPagerClickListener,
+        FullscreenController.FullscreenCallback,
+        ImagePagerAdapter.OnPagerClickListener,
         View.OnClickListener,
-        TranslateView.Listener,
-        PollOptionGroupView.OnItemPollOptionImageClickListener {
-  public static final String FRAGMENT_TAG = PostDetailFragment.class.getName() + ".FRAGMENT_TAG";
+        TranslateView.TranslateListener,
+        PollOptionGroupView.OnImageClickListener,
+        QuickPollView.VoteListener {
+  public static final String TAG = PostDetailFragment.class.getName() + ".FRAGMENT_TAG";
 
   /**
    * activityId is unboxed by putLong, so passing null throws a NullPointerException; pass 0 when
    * there is no activity, because only positive ids are reported to tracking.
    */
-  public static PostDetailFragment newInstance(String postId, Long activityId, String reason) {
+  public static PostDetailFragment createInstance(String postId, Long activityId, String reason) {
     PostDetailFragment fragment = new PostDetailFragment();
     Bundle bundle = new Bundle();
     bundle.putString("com.garlevio.android.voicestorm.PostId", postId);
@@ -139,8 +141,23 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   }
 
   public void bindBanners() {
-    ViewUtils.setTextOrGone(streamBannerView, PostUtils.getStreamBanner(getContext(), post));
-    ViewUtils.setTextOrGone(liveStreamBadge, PostUtils.getLiveStreamBadge(getContext(), post));
+    ViewUtils.setTextOrHide(streamBannerView, PostUtils.getStreamBannerText(getContext(), post));
+    ViewUtils.setTextOrHide(liveStreamBadge, PostUtils.getLiveStreamBadgeText(getContext(), post));
+  }
+
+  /** Redraws the live-stream banner and badge after the stream's state changed. */
+  public void refreshLiveStream() {
+    bindBanners();
+  }
+
+  /** Shows the poll again with its new results. */
+  public void showSurvey() {
+    bindQuickPoll();
+    bindImageQuickPoll();
+  }
+
+  public void hideSurvey() {
+    ViewUtils.hideViews(quickPollView, imageQuickPollView);
   }
 
   public void bindBody() {
@@ -163,8 +180,8 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
       webView.setWebViewClient(new PostWebViewClient());
       bodyView.setVisibility(View.GONE);
     } else {
-      ViewUtils.setGone(webContentContainer, webView);
-      ViewUtils.setTextOrGone(bodyView, PostUtils.getBodyText(post));
+      ViewUtils.hideViews(webContentContainer, webView);
+      ViewUtils.setTextOrHide(bodyView, PostUtils.getBodyText(post));
     }
   }
 
@@ -173,8 +190,8 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
     discussionHeaderView.setHorizontalMarginsForTopBorder(0);
     // The host activity must implement DiscussionHeaderView.Callback, or this cast throws a
     // ClassCastException.
-    discussionHeaderView.setCallback((DiscussionHeaderView.Callback) getActivity());
-    discussionHeaderView.bind(post, true);
+    discussionHeaderView.setCallback((DiscussionHeaderView.ActionListener) getActivity());
+    discussionHeaderView.bindPost(post, true);
   }
 
   public void bindDocuments() {
@@ -206,7 +223,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
       // two poll views is ever visible.
       if (PostSurveyChecks.isQuickPoll(post) && !PostSurveyChecks.isImageQuickPoll(post)) {
         quickPollView.setVisibility(View.VISIBLE);
-        quickPollView.bind(post);
+        quickPollView.setPost(post);
         quickPollView.setListener(this);
         titleView.setVisibility(View.GONE);
       } else {
@@ -237,7 +254,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
 
   public void bindTitle() {
     titleView.setVisibility(View.VISIBLE);
-    titleView.setText(PostUtils.getTitle(getContext(), post));
+    titleView.setText(PostUtils.getTitle(post));
   }
 
   public void bindViewCount() {
@@ -276,7 +293,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   }
 
   @Override
-  public void onDocumentsChanged(DocumentsView documentsView) {}
+  public void onDocumentsViewUpdated(DocumentsView documentsView) {}
 
   protected DsApiPost fetchPost(String postId) {
     return PostRepository.getPost(postId);
@@ -317,7 +334,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   private void openFullscreenVideo() {
     BundleBuilder bundleBuilder = BundleBuilder.from(getArguments());
     bundleBuilder.putString("com.garlevio.android.voicestorm.PostId", post.postId);
-    bundleBuilder.putAll(FullscreenVideoActivity.createExtras(displayInfo.media));
+    bundleBuilder.putAll(FullscreenVideoActivity.createArguments(displayInfo.media));
     Bundle bundle = bundleBuilder.build();
     Intent intent = new Intent(getContext(), FullscreenVideoActivity.class);
     intent.putExtras(bundle);
@@ -326,7 +343,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
 
   private void resumeNativeVideo() {
     if (displayInfo.isNativeVideo()) {
-      mediaView.playNativeVideo(displayInfo.media);
+      mediaView.playMedia(displayInfo.media);
     }
   }
 
@@ -337,7 +354,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   @Override
   public void onDocumentClick(DocumentsView documentsView, DsApiDocumentInfo documentInfo) {
     if (!DocumentsView.openDocument(getContext(), documentInfo)) {
-      PostActionsFragment.show(getFragmentManager()).setDocument(documentInfo);
+      PostActionsFragment.getOrAddInstance(getFragmentManager()).downloadDocument(documentInfo);
     } else {
       Analytics.INSTANCE.track(
           new DocumentDownloadTrack(
@@ -367,7 +384,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
       MediaEventTracker mediaEventTracker, DsApiEnums.MediaViewEventTypeEnum mediaViewEventTypeEnum) {
     // An activity id of 0, the default when absent, is reported as null, so only positive ids
     // reach tracking.
-    if (isFragmentActive()) {
+    if (isFragmentVisible()) {
       DsApiEnums.UserActivityReasonEnum reason =
           BaseFragment.getEnum(DsApiEnums.UserActivityReasonEnum.class, getArgs(), "com.garlevio.android.voicestorm.Reason");
       Long activityId = getArgs().getLong("com.garlevio.android.voicestorm.ActivityId", 0);
@@ -381,12 +398,17 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   public void onExitFullScreen(View view) {}
 
   @Override
+  public void onVote(String postId, long surveyId, long questionId, long optionId) {
+    SurveyRepository.INSTANCE.onVote(postId, surveyId, questionId, optionId);
+  }
+
+  @Override
   public void onPagerClick() {
     FragmentManager fragmentManager = getFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     PostGalleryFragment fragment = PostGalleryFragment.newInstance(post.postId);
     // The gallery is added over this screen and pushed on the back stack, so Back returns here.
-    fragmentTransaction.add(androidx.navigation.ui.R.id.container, fragment, PostGalleryFragment.TAG).addToBackStack(PostGalleryFragment.TAG).commit();
+    fragmentTransaction.add(R.id.container, fragment, PostGalleryFragment.TAG).addToBackStack(PostGalleryFragment.TAG).commit();
   }
 
   private void setDisplayHint(int hint) {
@@ -400,7 +422,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   }
 
   @Override
-  public void onPollOptionImageClick(PollOptionGroupView view, long optionId, int postPosition) {
+  public void onPollImageClick(PollOptionGroupView view, long optionId, int postPosition) {
     if (getHostActivity() == null) {
       return;
     }
@@ -410,7 +432,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
       return;
     }
 
-    DialogProvider.instance.show(getParentFragmentManager(), vModel.createPreview(getHostActivity().getCurrentUser()), postPosition);
+    DialogProvider.Companion.show(getParentFragmentManager(), vModel.createImageItem(getHostActivity().getScreenWidth()), postPosition);
   }
 
   @Override
@@ -419,7 +441,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   }
 
   @Override
-  public void onPostChanged(@Nullable DsApiPost post) {
+  public void onTranslateRequested(@Nullable DsApiPost post) {
     refreshViews();
   }
 
@@ -515,7 +537,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    setContentView(inflater.inflate(R.layout.fragment_view_post_full, container, false));
+    setContentView2(inflater.inflate(R.layout.fragment_view_post_full, container, false));
     // Pull-to-refresh is not used on this screen
     swipeRefreshLayout.setEnabled(false);
     String postId = getArgs().getString("com.garlevio.android.voicestorm.PostId");
@@ -526,7 +548,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
       return null;
     }
     // The single post is handed to the feed base class as a one-item list.
-    setPosts(Collections.singletonList(post));
+    replacePosts(Collections.singletonList(post));
 
     scrollView = (NestedScrollView) findView(R.id.scroll_view);
     webContentContainer = (ViewGroup) findView(R.id.post_web_content_container);
@@ -564,15 +586,15 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
     Date date = (post.isSocialPost ? post.startDate : post.publishDate);
     datePosted.setText(DateFormatter.formatDate(getContext(), date.getTime()));
 
-    displayInfo = new MediaDisplayInfo();
-    displayInfo.mediaWidth = getHostActivity().getMediaWidth(mediaView, container);
+    displayInfo = new MediaDisplayInfo(null, null, null);
+    displayInfo.width = getHostActivity().estimateViewWidth(mediaView, container);
     isVideo = PostMediaHelper.MediaTypeChecker.isVideo(post);
 
     // The first image is chosen for the container width. When media resolves, the image is chosen
     // again for the media width, and its size is overwritten with the media size so the preview
     // keeps the media's aspect ratio.
-    displayInfo.image = ResponseUtils.getPostImage(post, displayInfo.mediaWidth);
-    if (PostMediaHelper.resolveMedia(post, displayInfo.mediaWidth, displayInfo)) {
+    displayInfo.image = ResponseUtils.getPostImage(post, displayInfo.width);
+    if (PostMediaHelper.hasMedia(post, displayInfo.width, displayInfo)) {
       displayInfo.image = ResponseUtils.getPostImage(post, displayInfo.media.width);
       if (isVideo) {
         mediaView.setEventTracker(new MediaEventTracker(this));
@@ -595,17 +617,17 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
         displayInfo.image = null;
         displayInfo.media = null;
       } else {
-        displayInfo.image = ResponseUtils.getPostImage(post, displayInfo.mediaWidth);
+        displayInfo.image = ResponseUtils.getPostImage(post, displayInfo.width);
       }
     }
-    mediaView.bind(displayInfo);
+    mediaView.bindMedia(displayInfo);
     mediaView.setOnClickListener(this);
     mediaView.setFullScreenListener(this);
     mediaView.setCaptionsChangeListener(this);
-    mediaView.setOnPagerClickListener(this);
+    mediaView.setPagerClickListener(this);
 
     // Only galleries get a fixed height, taken from displayInfo.galleryHeight.
-    if (displayInfo.isGallery()) {
+    if (displayInfo.hasGallery()) {
       RelativeLayout.LayoutParams layoutParams =
           new RelativeLayout.LayoutParams(
               RelativeLayout.LayoutParams.MATCH_PARENT, displayInfo.galleryHeight);
@@ -634,7 +656,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
         isEnabled,
         displayInfo.hasMedia(),
         (this.post.getPostType()
-            == DsApiEnums.ArticleTypeEnum.Video || displayInfo.isGallery()));
+            == DsApiEnums.ArticleTypeEnum.Video || displayInfo.hasGallery()));
 
     scrollView.performClick();
     scrollView.setOnTouchListener(
@@ -647,14 +669,14 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
           }
         });
 
-    return getContentView();
+    return getRootView();
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
     if (mediaView != null) {
-      mediaView.release();
+      mediaView.reset();
     }
   }
 
@@ -726,11 +748,11 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
   }
 
   @Override
-  public void onShowDialog(@NonNull DialogRequest request) {
+  public void onDialogRequest(@NonNull DialogRequest request) {
     FragmentManager manager = getFragmentManager();
     if (manager != null) {
       // retrieve locale set by the user
-      Locale locale = LocaleUtils.getUserLocale();
+      Locale locale = LocaleUtils.getLocale();
       // Without a user-set locale, the device default locale is used.
       if (null == locale) {
         locale = Locale.getDefault();
@@ -760,7 +782,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
         bundleBuilder.putLong(
             "com.garlevio.android.voicestorm.ActivityId",
             intent.getLongExtra("com.garlevio.android.voicestorm.ActivityId", -1));
-        ActivityNavigator.navigate(webView.getContext(), linkParams.getDestination(), linkParams.getExtras().build(), null);
+        ActivityNavigator.navigate(webView.getContext(), linkParams.getTarget(), linkParams.getExtras().build(), null);
         return true;
       } else if (IntentFactory.canHandle(url)) {
         Intent intent = IntentFactory.createView(getContext(), url);

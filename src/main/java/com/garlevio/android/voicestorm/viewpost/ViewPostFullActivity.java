@@ -35,7 +35,7 @@ import com.garlevio.android.voicestorm.discussions.DiscussionFragment;
 import com.garlevio.android.voicestorm.discussions.DiscussionLikesFragment;
 import com.garlevio.android.voicestorm.discussions.ViewDiscussionCommentLikesActivity;
 import com.garlevio.android.voicestorm.discussions.ViewDiscussionsActivity;
-import com.garlevio.android.voicestorm.survey.PostSurveyChecks;
+import com.garlevio.android.voicestorm.poll.PostSurveyChecks;
 import com.garlevio.android.voicestorm.tasks.LikePostTask;
 import com.garlevio.android.voicestorm.sharepost.ShareResultHandler;
 import com.garlevio.android.voicestorm.PostUtils;
@@ -81,7 +81,7 @@ public class ViewPostFullActivity extends ToolbarActivity
      */
     private void toggleBookmark(DsApiUser activeUser, DsApiPost post) {
         Callback callback = createActivityCallback("onBookmarkPost")
-                .withArgument(post);
+                .withArgs(post);
 
         if (post.isBookmarkedByUser) {
             PostActionsFragment.getOrAddInstance(getSupportFragmentManager())
@@ -173,7 +173,7 @@ public class ViewPostFullActivity extends ToolbarActivity
 
             snackbar.show();
 
-            PostRepository.setBookmarkState(modifiedPost.postId, !modifiedPost.isBookmarkedByUser);
+            PostRepository.setBookmarked(modifiedPost.postId, !modifiedPost.isBookmarkedByUser);
         }
     }
 
@@ -185,7 +185,7 @@ public class ViewPostFullActivity extends ToolbarActivity
         if (ResponseUtils.isSuccess(response)) {
             // Every returned post is stored, but only the one matching postId is shown. It is read
             // back from the repository, so a response without it shows nothing.
-            PostRepository.storePosts(response.result.posts);
+            PostRepository.cachePosts(response.result.posts);
             showPost(PostRepository.getPost(postId));
             // Rebuilds the menu so onPrepareOptionsMenu picks the bookmark icon from the loaded
             // post.
@@ -218,7 +218,7 @@ public class ViewPostFullActivity extends ToolbarActivity
 
     @Override
     public void onCountClicked(DiscussionHeaderView discussionHeaderView, @Nullable String tag) {
-        ViewDiscussionsActivity.startDiscussions(this, postId, tag);
+        ViewDiscussionsActivity.start(this, postId, tag);
     }
 
     /**
@@ -255,7 +255,7 @@ public class ViewPostFullActivity extends ToolbarActivity
      */
     @Override
     public void onCommentClicked(DiscussionHeaderView discussionHeaderView) {
-        ViewDiscussionsActivity.startDiscussions(
+        ViewDiscussionsActivity.start(
                 this,
                 postId,
                 DiscussionFragment.class.getName());

@@ -30,6 +30,9 @@ public class DsApiCommunitySettings {
     /** Members can sign in through the community's single sign-on page; enforceSso: only that way. */
     public boolean enableSso;
     public boolean enforceSso;
+    /** Members may like posts and comments; enableCommentModeration: reply to, edit and delete comments from their menu. */
+    public boolean enableLikes;
+    public boolean enableCommentModeration;
     /** The custom page shown in each dedicated area (home tab, feed showcase), by page id. */
     public java.util.Map<DsApiEnums.DedicatedAreaEnum, String> dedicatedAreaPages;
 
