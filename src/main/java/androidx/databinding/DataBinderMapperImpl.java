@@ -133,6 +133,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/fragment_manager_broadcast_report_stats_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BroadcastReportBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_manager_broadcast_report_stats is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_mobile_home) {
+      if ("layout/fragment_mobile_home_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ChannelDetailBinding(component, view);
+      throw new IllegalArgumentException("The tag for fragment_mobile_home is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_muc_decline) {
       if ("layout/fragment_muc_decline_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.MucDeclineFragmentBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_muc_decline is invalid. Received: " + tag);
@@ -281,6 +285,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/item_manager_broadcast_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BroadcastItemBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for item_manager_broadcast is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_nav_menu_view) {
+      if ("layout/item_nav_menu_view_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ItemNavMenuViewBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for item_nav_menu_view is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_notification) {
       if ("layout/item_notification_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.NotificationItemBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
@@ -413,6 +421,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/post_snippet_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.PostSnippetBinding(component, view);
       throw new IllegalArgumentException("The tag for post_snippet is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.post_view) {
+      if ("layout/post_view_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.PostViewBinding(component, view);
+      throw new IllegalArgumentException("The tag for post_view is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.profile_header) {
       if ("layout/profile_header_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ProfileHeaderBinding(component, view);
       throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
@@ -469,6 +481,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/view_custom_page_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CustomPageBinding3(component, view);
       throw new IllegalArgumentException("The tag for view_custom_page is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.view_quick_link) {
+      if ("layout/view_quick_link_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.IncludeEmptyStateBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for view_quick_link is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -523,6 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_manage_feed_subscriptions_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manage_feed_subscriptions;
       case "layout/fragment_manager_broadcast_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast;
       case "layout/fragment_manager_broadcast_report_stats_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast_report_stats;
+      case "layout/fragment_mobile_home_0": return com.garlevio.enterprise.sutter.R.layout.fragment_mobile_home;
       case "layout/fragment_muc_decline_0": return com.garlevio.enterprise.sutter.R.layout.fragment_muc_decline;
       case "layout/fragment_muc_gate_0": return com.garlevio.enterprise.sutter.R.layout.fragment_muc_gate;
       case "layout/fragment_new_message_0": return com.garlevio.enterprise.sutter.R.layout.fragment_new_message;
@@ -560,6 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_language_selection_0": return com.garlevio.enterprise.sutter.R.layout.item_language_selection;
       case "layout/item_leaderboard_0": return com.garlevio.enterprise.sutter.R.layout.item_leaderboard;
       case "layout/item_manager_broadcast_0": return com.garlevio.enterprise.sutter.R.layout.item_manager_broadcast;
+      case "layout/item_nav_menu_view_0": return com.garlevio.enterprise.sutter.R.layout.item_nav_menu_view;
       case "layout/item_notification_0": return com.garlevio.enterprise.sutter.R.layout.item_notification;
       case "layout/item_parent_category_0": return com.garlevio.enterprise.sutter.R.layout.item_parent_category;
       case "layout/item_profile_community_nav_drawer_small_0": return com.garlevio.enterprise.sutter.R.layout.item_profile_community_nav_drawer_small;
@@ -594,6 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/notification_item_0": return com.garlevio.enterprise.sutter.R.layout.notification_item;
       case "layout/post_author_0": return com.garlevio.enterprise.sutter.R.layout.post_author;
       case "layout/post_snippet_0": return com.garlevio.enterprise.sutter.R.layout.post_snippet;
+      case "layout/post_view_0": return com.garlevio.enterprise.sutter.R.layout.post_view;
       case "layout/profile_header_0": return com.garlevio.enterprise.sutter.R.layout.profile_header;
       case "layout/reporting_selection_0": return com.garlevio.enterprise.sutter.R.layout.reporting_selection;
       case "layout/scheduled_post_0": return com.garlevio.enterprise.sutter.R.layout.scheduled_post;
@@ -609,6 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/terms_dialog_view_0": return com.garlevio.enterprise.sutter.R.layout.terms_dialog_view;
       case "layout/translate_view_0": return com.garlevio.enterprise.sutter.R.layout.translate_view;
       case "layout/view_custom_page_0": return com.garlevio.enterprise.sutter.R.layout.view_custom_page;
+      case "layout/view_quick_link_0": return com.garlevio.enterprise.sutter.R.layout.view_quick_link;
       default: return 0;
     }
   }

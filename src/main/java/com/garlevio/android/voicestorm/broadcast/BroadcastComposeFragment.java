@@ -292,7 +292,7 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
       // The string resource id doubles as the item id, which onOptionsItemSelected matches.
       menu.add(0, R.string.broadcast_compose_next, 1, R.string.broadcast_compose_next)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-      getHostActivity().invalidateOptionsMenu();
+      getHostActivity().refreshToolbar();
    }
 
    @Override

@@ -79,7 +79,7 @@ public class BroadcastManagerFragment extends BaseFragment implements SelectionA
 		nextMenuItem = menu.add(0, R.string.broadcast_compose_next, 1, R.string.broadcast_compose_next);
 		nextMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		nextMenuItem.setVisible(managerAdapter.getSelectedItems().size() > 0);
-		getHostActivity().invalidateOptionsMenu();
+		getHostActivity().refreshToolbar();
 	}
 
 	@Nullable

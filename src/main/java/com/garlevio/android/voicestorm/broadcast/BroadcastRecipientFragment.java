@@ -124,7 +124,7 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 		// "Next" is shown only while at least one recipient is selected. onSelectionChanged keeps
 		// this in step.
 		nextMenuItem.setVisible(recipientAdapter.getSelectedItems().size() > 0);
-		getHostActivity().invalidateOptionsMenu();
+		getHostActivity().refreshToolbar();
 	}
 
 	@Nullable

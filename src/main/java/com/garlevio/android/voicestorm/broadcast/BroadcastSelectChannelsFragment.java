@@ -139,7 +139,7 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_broadcast_select_channels, menu);
-        getHostActivity().invalidateOptionsMenu();
+        getHostActivity().refreshToolbar();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class BroadcastSelectDivisionFragment extends BaseFragment
         nextMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // Stays hidden until onSelectionChanged reports a selection that allows moving on.
         nextMenuItem.setVisible(false);
-        getHostActivity().invalidateOptionsMenu();
+        getHostActivity().refreshToolbar();
     }
 
     /*

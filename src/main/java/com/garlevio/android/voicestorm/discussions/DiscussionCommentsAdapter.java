@@ -14,6 +14,7 @@ import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.VoiceStormApp;
 import com.garlevio.android.voicestorm.activity.ToolbarActivity;
 import com.garlevio.android.voicestorm.databinding.CommentViewModel;
+import com.garlevio.dsapi.v1.CurrentUser;
 import com.garlevio.dsapi.v1.DiscussionApi;
 import com.garlevio.dsapi.v1.DsApiResponse;
 import com.garlevio.dsapi.v1.type.DsApiDiscussionComment;
@@ -164,10 +165,12 @@ public class DiscussionCommentsAdapter extends BaseListAdapter implements PostRe
         }
     }
 
+    /** Only the user's own comments can be edited. */
     @Override
     public void onEditClicked(@NonNull View v) {
-        if (getCommentBar() != null) {
-            getCommentBar().edit((DsApiDiscussionComment) v.getTag());
+        DsApiDiscussionComment comment = (DsApiDiscussionComment) v.getTag();
+        if (getCommentBar() != null && comment.creatorInfo.userId == CurrentUser.getInstance().getUserId()) {
+            getCommentBar().edit(comment);
         }
     }
 

@@ -36,6 +36,7 @@ public class DiscussionSharesFragment extends BaseProgressFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         swipeRefreshLayout.setEnabled(false);
         RecyclerView list = new RecyclerView(getContext());
+        list.setId(R.id.discussion_shares_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull

@@ -1,6 +1,7 @@
 package com.garlevio.android.voicestorm.feed;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final int screenWidth;
     private Listener listener;
+    /** The posts of each view type: the feed's stay while search results show. */
+    private final SparseArray<List<DsApiPost>> postsByType = new SparseArray<>();
     private List<DsApiPost> posts = new ArrayList<>();
     private int viewType;
     private boolean showHeader;
@@ -97,6 +100,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void setPosts(List<DsApiPost> posts) {
         this.posts = new ArrayList<>(posts);
+        postsByType.put(viewType, this.posts);
         emptyMessage = null;
         notifyDataSetChanged();
     }
@@ -122,13 +126,19 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         emptyMessage = message;
         if (replacePosts) {
             posts = new ArrayList<>();
+            postsByType.put(viewType, posts);
         }
         notifyDataSetChanged();
     }
 
-    /** 0 for the feed, 1 for search results. */
+    /** 0 for the feed, 1 for search results; each keeps its own posts. */
     public void setViewType(int viewType) {
-        this.viewType = viewType;
+        if (viewType != this.viewType) {
+            postsByType.put(this.viewType, posts);
+            this.viewType = viewType;
+            posts = postsByType.get(viewType, new ArrayList<>());
+            notifyDataSetChanged();
+        }
     }
 
     public void setShowHeader(boolean showHeader) {

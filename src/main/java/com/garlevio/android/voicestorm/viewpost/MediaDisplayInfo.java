@@ -49,6 +49,11 @@ public class MediaDisplayInfo {
         return media != null && !TextUtils.isEmpty(media.url);
     }
 
+    /** Video shown in a web view, as MediaView treats any video it can't play itself. */
+    public boolean isWebVideo() {
+        return hasVideo();
+    }
+
     /** Video the app's own player plays. */
     public boolean isNativeVideo() {
         return hasVideo() && PostMediaHelper.MediaTypeChecker.canPlayNatively(media);

@@ -196,8 +196,10 @@ public class ViewPostFullActivity extends ToolbarActivity
                     .beginTransaction()
                     .replace(R.id.container, MessageFragment.newInstanceWithResId(R.string.post_load_error_default))
                     .commitAllowingStateLoss();
-            bookmarkMenuItem.setVisible(false);
-            postMenuItem.setVisible(false);
+            if (bookmarkMenuItem != null) {
+                bookmarkMenuItem.setVisible(false);
+                postMenuItem.setVisible(false);
+            }
         }
     }
 

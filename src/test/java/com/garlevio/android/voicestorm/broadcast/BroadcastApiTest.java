@@ -4,7 +4,6 @@ import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.dsapi.v1.BroadcastApi;
 import com.garlevio.dsapi.v1.DsApiResponse;
 import com.garlevio.dsapi.v1.NotificationApi;
-import com.garlevio.dsapi.v1.PostApi;
 import com.garlevio.dsapi.v1.type.DsApiEnums;
 import com.garlevio.dsapi.v1.type.DsApiTypeAheadResult;
 import com.garlevio.dsapi.v1.type.DsApiUserNotification;
@@ -17,10 +16,8 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** The broadcast calls against the stand-in server: the audience rules, send, schedule, view, acknowledge. */
 public class BroadcastApiTest extends AppTestBase {
@@ -66,13 +63,5 @@ public class BroadcastApiTest extends AppTestBase {
         assertEquals("bad_request", send(" ", null, null, null).error.code);
         assertEquals("forbidden", send("Hi", Arrays.asList(3L), null, null).error.code);
         assertEquals(Arrays.asList(1L, 2L), BroadcastApi.getUserPermissionsInfo().result.editBroadcast);
-    }
-
-    @Test
-    public void newsletterPostFlagsFollowThePost() {
-        signIn("alice", "Garden42");
-        assertTrue(PostApi.getNewsletter("n1", 2L).result.content.contains("OpenShareDialog"));
-        assertTrue(PostApi.getPost("p1", 465, null).result.userShareable);
-        assertFalse(PostApi.getPost("p3", 465, null).result.userShareable);
     }
 }

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garlevio.android.voicestorm.BundleBuilder;
+import com.garlevio.android.voicestorm.activity.ActivityNavigator;
+
 import com.garlevio.dsapi.v1.type.DsApiUserNotification;
 
 import java.util.ArrayList;
@@ -40,6 +43,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 		DsApiUserNotification notification = items.get( position );
 		holder.headline.setText( notification.headline );
 		holder.body.setText( notification.body );
+		// a broadcast's notification opens the broadcast
+		holder.itemView.setOnClickListener( notification.broadcastId <= 0 ? null : v -> ActivityNavigator.navigate( v.getContext( ),
+				ActivityNavigator.NavigationTarget.ViewBroadcastDetail,
+				BundleBuilder.create( ).putLong( "com.garlevio.android.voicestorm.BroadcastId", notification.broadcastId ).build( ) ) );
 	}
 
 	@Override

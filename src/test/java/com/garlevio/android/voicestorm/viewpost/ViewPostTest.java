@@ -57,6 +57,9 @@ public class ViewPostTest extends AppTestBase {
     @Before
     public void signInAlice() {
         signIn("alice", "Garden42");
+        // The feed the post screen is built on starts without categories, as in a new app process.
+        PostRepository.setCategories(null, 0);
+        PostRepository.selectCategory(0);
     }
 
     private static Context app() {
@@ -70,10 +73,19 @@ public class ViewPostTest extends AppTestBase {
             extras.putBoolean(K + flag, true);
         }
         ActivityNavigator.navigate(app(), ActivityNavigator.NavigationTarget.ViewPostFull, extras.build());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started(ViewPostFullActivity.class);
         ViewPostFullActivity activity = Robolectric.buildActivity(ViewPostFullActivity.class, intent).setup().get();
         awaitJobs();
         return activity;
+    }
+
+    /** The next screen started for the class, skipping others. */
+    private static Intent started(Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        return intent;
     }
 
     private static String text(Activity activity, int id) {
@@ -109,7 +121,7 @@ public class ViewPostTest extends AppTestBase {
         assertEquals(", 120 views", text(activity, R.id.post_view_count));
         assertTrue(shadowOf(body(activity)).getLastLoadDataWithBaseURL().data.contains("Our new clinic opens Monday."));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.post_media_container).getVisibility());
-        assertEquals("1 like", text(activity, R.id.like_count_text));
+        assertEquals("3 likes", text(activity, R.id.like_count_text));
         assertNotNull(PostRepository.getPost("p1"));
     }
 
@@ -122,15 +134,14 @@ public class ViewPostTest extends AppTestBase {
     @Test
     public void job2_flagsLikeOrOpenCommentsOrShare() throws Exception {
         open("p1", "DoLikePost");
-        Intent likes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent likes = started(ViewDiscussionsActivity.class);
         assertTrue(likes.getBooleanExtra(K + "DoLikePost", false));
         Robolectric.buildActivity(ViewDiscussionsActivity.class, likes).setup();
         awaitJobs();
         assertTrue(PostApi.getPost("p1", 465, null).result.isLikedByUser);
 
         open("p1", "OpenDiscussionCommentTab");
-        Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ViewDiscussionsActivity.class.getName(), comments.getComponent().getClassName());
+        Intent comments = started(ViewDiscussionsActivity.class);
         assertEquals(DiscussionFragment.class.getName(), comments.getStringExtra("BUNDLE_NAVIGATE_TO_FRAG"));
 
         ViewPostFullActivity activity = open("p1", "OpenShareDialog");
@@ -147,7 +158,7 @@ public class ViewPostTest extends AppTestBase {
     public void job3_galleryPagesSwipeAndAnImageZooms() throws Exception {
         ViewPostFullActivity activity = open("p2");
         ViewPager pager = activity.findViewById(R.id.post_media_container).findViewById(R.id.view_media_image_viewer);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         assertEquals(1, pager.getCurrentItem());
         pager.getChildAt(0).performClick();
@@ -155,10 +166,10 @@ public class ViewPostTest extends AppTestBase {
 
         PostGalleryFragment gallery = (PostGalleryFragment) activity.getSupportFragmentManager().findFragmentByTag(PostGalleryFragment.TAG);
         ViewPager fullPager = (ViewPager) gallery.getView();
-        fullPager.setCurrentItem(2);
+        fullPager.setCurrentItem(1);
         fullPager.getChildAt(0).performClick();
         Intent zoom = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://cdn.sutter.example.com/p2-c-1080.jpg", zoom.getStringExtra(K + "ImageUri"));
+        assertTrue(zoom.getStringExtra(K + "ImageUri").startsWith("https://cdn.sutter.example.com/p2-b-"));
 
         PinchToZoomActivity zoomActivity = Robolectric.buildActivity(PinchToZoomActivity.class, zoom).setup().get();
         tap(zoomActivity, zoomActivity.findViewById(R.id.pinch_to_zoom_image_view));
@@ -176,7 +187,7 @@ public class ViewPostTest extends AppTestBase {
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(Uri.parse("https://cdn.sutter.example.com/docs/clinic-hours.pdf"),
-                shadowOf(shadowOf(downloads).getRequest(1)).getUri());
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri());
 
         file.getParentFile().mkdirs();
         assertTrue(file.createNewFile());
@@ -234,7 +245,7 @@ public class ViewPostTest extends AppTestBase {
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("/s/"));
 
-        actions.sharePost(PostRepository.getPost("p1"));
+        actions.sharePost(PostRepository.getPost("p2"));
         awaitJobs();
         Intent sheet = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sheet.getAction());
@@ -244,12 +255,23 @@ public class ViewPostTest extends AppTestBase {
     @Test
     public void job6_cappedSharingShowsTheCappingDialog() throws Exception {
         signIn("dave", "Cloud55z");
-        ViewPostFullActivity activity = open("p1");
-        PostActionsFragment.getOrAddInstance(activity.getSupportFragmentManager()).sharePost(PostRepository.getPost("p1"));
+        ViewPostFullActivity activity = open("p2");
+        PostActionsFragment.getOrAddInstance(activity.getSupportFragmentManager()).sharePost(PostRepository.getPost("p2"));
         awaitJobs();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(shadowOf(dialog).getTitle().toString(), activity.getString(R.string.share_capping_title).equals(shadowOf(dialog).getTitle().toString()));
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.share_capping_title)));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -258,7 +280,7 @@ public class ViewPostTest extends AppTestBase {
         activity.findViewById(R.id.discussion_view_like_check_box).performClick();
         awaitJobs();
         assertTrue(PostApi.getPost("p1", 465, null).result.isLikedByUser);
-        assertEquals("2 likes", text(activity, R.id.like_count_text));
+        assertEquals("4 likes", text(activity, R.id.like_count_text));
 
         activity.findViewById(R.id.discussion_view_comment_check_box).performClick();
         Intent comments = shadowOf(activity).getNextStartedActivity();

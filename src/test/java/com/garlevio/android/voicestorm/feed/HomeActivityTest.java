@@ -1,0 +1,82 @@
+package com.garlevio.android.voicestorm.feed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlevio.android.voicestorm.AppTestBase;
+import com.garlevio.android.voicestorm.notification.NotificationFragment;
+import com.garlevio.enterprise.sutter.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5: the home screen after sign-in: its tabs, the notifications list and badge, the drawer. */
+public class HomeActivityTest extends AppTestBase
+{
+	@Test
+	public void homeShowsTabsNotificationsAndDrawer( ) throws Exception
+	{
+		signIn( "alice", "Garden42" );
+		HomeActivity home = Robolectric.buildActivity( HomeActivity.class ).setup( ).get( );
+		awaitJobs( );
+
+		// The seeded community has no home tab and allows messages; two of alice's three
+		// notifications are unread.
+		TabLayout tabs = home.getTabLayout( );
+		assertEquals( 3, tabs.getTabCount( ) );
+		assertEquals( "Feed", text( tabs, 0, R.id.nav_menu_label ) );
+		assertEquals( "Notifications", text( tabs, 1, R.id.nav_menu_label ) );
+		assertEquals( "Messages", text( tabs, 2, R.id.nav_menu_label ) );
+		assertEquals( "2", text( tabs, 1, R.id.nav_menu_badge ) );
+
+		tabs.getTabAt( 1 ).select( );
+		awaitJobs( );
+		RecyclerView list = null;
+		for ( Fragment fragment : home.getSupportFragmentManager( ).getFragments( ) )
+		{
+			if ( fragment instanceof NotificationFragment )
+			{
+				list = findList( fragment.getView( ) );
+			}
+		}
+		assertEquals( 3, list.getAdapter( ).getItemCount( ) );
+
+		// The toolbar's menu button opens the drawer.
+		home.onOptionsItemSelected( new RoboMenuItem( android.R.id.home ) );
+		drawFrames( home );
+		assertTrue( ( ( DrawerLayout ) home.getBinding( ).getRoot( ) ).isDrawerOpen( GravityCompat.START ) );
+	}
+
+	private static String text( TabLayout tabs, int index, int id )
+	{
+		return ( ( TextView ) tabs.getTabAt( index ).getCustomView( ).findViewById( id ) ).getText( ).toString( );
+	}
+
+	private static RecyclerView findList( View view )
+	{
+		if ( view instanceof RecyclerView )
+		{
+			return ( RecyclerView ) view;
+		}
+		for ( int ii = 0; view instanceof ViewGroup && ii < ( ( ViewGroup ) view ).getChildCount( ); ++ii )
+		{
+			RecyclerView found = findList( ( ( ViewGroup ) view ).getChildAt( ii ) );
+			if ( found != null )
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+}
