@@ -81,6 +81,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/fragment_bottom_text_suggestions_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BottomTextSuggestionsBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_bottom_text_suggestions is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_broadcast_compose) {
+      if ("layout/fragment_broadcast_compose_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BroadcastFormBinding(component, view);
+      throw new IllegalArgumentException("The tag for fragment_broadcast_compose is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_broadcast_select_recipients) {
       if ("layout/fragment_broadcast_select_recipients_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SelectRecipientsBinding(component, view);
       throw new IllegalArgumentException("The tag for fragment_broadcast_select_recipients is invalid. Received: " + tag);
@@ -204,6 +208,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.include_image_gallery_two) {
       if ("layout/include_image_gallery_two_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.ImageGalleryTwoBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for include_image_gallery_two is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.include_internal_discussion_header) {
+      if ("layout/include_internal_discussion_header_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.DiscussionHeaderBinding(component, view);
+      throw new IllegalArgumentException("The tag for include_internal_discussion_header is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.include_login_footer) {
       if ("layout/include_login_footer_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.LoginBinding(component, view);
@@ -526,6 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/document_item_0": return com.garlevio.enterprise.sutter.R.layout.document_item;
       case "layout/fragment_add_channel_picker_0": return com.garlevio.enterprise.sutter.R.layout.fragment_add_channel_picker;
       case "layout/fragment_bottom_text_suggestions_0": return com.garlevio.enterprise.sutter.R.layout.fragment_bottom_text_suggestions;
+      case "layout/fragment_broadcast_compose_0": return com.garlevio.enterprise.sutter.R.layout.fragment_broadcast_compose;
       case "layout/fragment_broadcast_select_recipients_0": return com.garlevio.enterprise.sutter.R.layout.fragment_broadcast_select_recipients;
       case "layout/fragment_broadcast_select_reporting_manager_0": return com.garlevio.enterprise.sutter.R.layout.fragment_broadcast_select_reporting_manager;
       case "layout/fragment_conversation_summary_list_0": return com.garlevio.enterprise.sutter.R.layout.fragment_conversation_summary_list;
@@ -557,6 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/image_picker_item_0": return com.garlevio.enterprise.sutter.R.layout.image_picker_item;
       case "layout/include_image_gallery_three_0": return com.garlevio.enterprise.sutter.R.layout.include_image_gallery_three;
       case "layout/include_image_gallery_two_0": return com.garlevio.enterprise.sutter.R.layout.include_image_gallery_two;
+      case "layout/include_internal_discussion_header_0": return com.garlevio.enterprise.sutter.R.layout.include_internal_discussion_header;
       case "layout/include_login_footer_0": return com.garlevio.enterprise.sutter.R.layout.include_login_footer;
       case "layout/include_share_options_0": return com.garlevio.enterprise.sutter.R.layout.include_share_options;
       case "layout/include_share_view_0": return com.garlevio.enterprise.sutter.R.layout.include_share_view;

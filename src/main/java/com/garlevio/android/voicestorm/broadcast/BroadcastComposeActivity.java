@@ -16,7 +16,7 @@ import com.garlevio.enterprise.sutter.R;
  * (PostId) and EXTRA_VIDEO when that post is a video still being processed, which can't be
  * fetched yet and is attached by id only.
  */
-public class BroadcastComposeActivity extends ToolbarActivity implements BroadcastComposeHelper.ComposeHost {
+public class BroadcastComposeActivity extends ToolbarActivity {
 
     @Override
     protected int getTitleResId() {
@@ -62,16 +62,6 @@ public class BroadcastComposeActivity extends ToolbarActivity implements Broadca
         getSupportFragmentManager().beginTransaction()
                 .add(androidx.navigation.ui.R.id.container, BroadcastOrganizationFragment.newInstance(params),
                         BroadcastOrganizationFragment.ORGANIZATION_TAG)
-                .commit();
-    }
-
-    @Override
-    public void showCompose(BroadcastComposeHelper.PostBroadcastParams params) {
-        getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_left_exit,
-                        R.anim.slide_right_enter, R.anim.slide_right_exit)
-                .replace(androidx.navigation.ui.R.id.container, BroadcastComposeFragment.newInstance(params))
-                .addToBackStack(BroadcastComposeFragment.TAG)
                 .commit();
     }
 }

@@ -31,11 +31,6 @@ public class BroadcastComposeHelper {
     /** Boolean extra of the compose screen: the attached post is a video still being processed. */
     public static final String EXTRA_VIDEO = "com.garlevio.android.voicestorm.Video";
 
-    /** The activity hosting the steps; it pushes the compose step. */
-    public interface ComposeHost {
-        void showCompose(PostBroadcastParams params);
-    }
-
     /**
      * Opens the compose step. allMembers: the audience is everyone in scope, not picked
      * recipients.
@@ -44,7 +39,12 @@ public class BroadcastComposeHelper {
         if (allMembers) {
             params.clearRecipients();
         }
-        ((ComposeHost) activity).showCompose(params);
+        activity.getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_left_enter, R.anim.slide_left_exit,
+                        R.anim.slide_right_enter, R.anim.slide_right_exit)
+                .replace(androidx.navigation.ui.R.id.container, BroadcastComposeFragment.newInstance(params))
+                .addToBackStack(BroadcastComposeFragment.TAG)
+                .commit();
     }
 
     /** Appends "Divisions: a, b". */

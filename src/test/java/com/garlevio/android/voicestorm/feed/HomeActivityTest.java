@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.android.voicestorm.notification.NotificationFragment;
+import com.garlevio.dsapi.v1.CommunityManager;
 import com.garlevio.enterprise.sutter.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -56,6 +57,37 @@ public class HomeActivityTest extends AppTestBase
 		home.onOptionsItemSelected( new RoboMenuItem( android.R.id.home ) );
 		drawFrames( home );
 		assertTrue( ( ( DrawerLayout ) home.getBinding( ).getRoot( ) ).isDrawerOpen( GravityCompat.START ) );
+	}
+
+	@Test
+	public void homeTabShowsTheCommunityHomePage( ) throws Exception
+	{
+		signIn( "alice", "Garden42" );
+		CommunityManager.getInstance( ).getCommunity( ).settings.enableHomeTab = true;
+		HomeActivity home = Robolectric.buildActivity( HomeActivity.class ).setup( ).get( );
+		awaitJobs( );
+
+		TabLayout tabs = home.getTabLayout( );
+		assertEquals( 4, tabs.getTabCount( ) );
+		assertEquals( "Home", text( tabs, 0, R.id.nav_menu_label ) );
+		// The seeded home page ("home") has a carousel titled "Featured".
+		assertTrue( hasText( home.findViewById( R.id.navigation_activity_viewpager ), "Featured" ) );
+	}
+
+	private static boolean hasText( View view, String text )
+	{
+		if ( view instanceof TextView && text.equals( ( ( TextView ) view ).getText( ).toString( ) ) )
+		{
+			return true;
+		}
+		for ( int ii = 0; view instanceof ViewGroup && ii < ( ( ViewGroup ) view ).getChildCount( ); ++ii )
+		{
+			if ( hasText( ( ( ViewGroup ) view ).getChildAt( ii ), text ) )
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static String text( TabLayout tabs, int index, int id )

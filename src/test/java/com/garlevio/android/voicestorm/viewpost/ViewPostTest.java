@@ -5,7 +5,6 @@ import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
@@ -108,7 +107,7 @@ public class ViewPostTest extends AppTestBase {
         return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
     }
 
-    private static void tap(Activity activity, View view) {
+    private static void tap(Activity activity) {
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
@@ -172,7 +171,7 @@ public class ViewPostTest extends AppTestBase {
         assertTrue(zoom.getStringExtra(K + "ImageUri").startsWith("https://cdn.sutter.example.com/p2-b-"));
 
         PinchToZoomActivity zoomActivity = Robolectric.buildActivity(PinchToZoomActivity.class, zoom).setup().get();
-        tap(zoomActivity, zoomActivity.findViewById(R.id.pinch_to_zoom_image_view));
+        tap(zoomActivity);
         assertTrue(zoomActivity.isFinishing());
     }
 

@@ -1,0 +1,248 @@
+package com.garlevio.android.voicestorm.feed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlevio.android.voicestorm.AppTestBase;
+import com.garlevio.android.voicestorm.PostRepository;
+import com.garlevio.android.voicestorm.customviews.PostView;
+import com.garlevio.dsapi.v1.PostApi;
+import com.garlevio.dsapi.v1.type.DsApiPost;
+import com.garlevio.enterprise.sutter.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Feed tab of the home screen (jobs 1-8 of the feed), signed in against the stand-in server. */
+public class FeedJobsTest extends AppTestBase {
+    private HomeActivity activity;
+
+    private void openFeed(String user, String password, Intent intent) throws Exception {
+        // the repository is static: each test starts as a fresh app does
+        PostRepository.selectCategory(0);
+        PostRepository.setCategories(null, 0);
+        PostRepository.clearPosts();
+        signIn(user, password);
+        activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        settle();
+    }
+
+    private void openFeed() throws Exception {
+        openFeed("alice", "Garden42", new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    }
+
+    /** Waits for the API calls and lets the main thread run, frames (layout, spinner selection) included. */
+    private static void settle() throws InterruptedException {
+        for (int ii = 0; ii < 40; ++ii) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private RecyclerView list() {
+        RecyclerView list = activity.findViewById(R.id.feed_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 40000);
+        return list;
+    }
+
+    private String titleAt(int position) {
+        return ((TextView) list().getChildAt(position).findViewById(R.id.post_title)).getText().toString();
+    }
+
+    private PostView card(String postId) {
+        RecyclerView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            PostView card = list.getChildAt(i).findViewById(R.id.post_view);
+            if (card != null && postId.equals(((DsApiPost) card.getTag()).postId)) {
+                return card;
+            }
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) b.append(list.getChildAt(i).getClass().getSimpleName()).append(list.getChildAt(i) instanceof TextView ? ((TextView) list.getChildAt(i)).getText() : "").append(";");
+        throw new AssertionError("no card of " + postId + " in " + list.getAdapter().getItemCount() + ": " + b);
+    }
+
+    private FeedFragment feed() {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedFragment) {
+                return (FeedFragment) f;
+            }
+        }
+        throw new AssertionError("no feed");
+    }
+
+    @Test
+    public void categoryFeedLoadsPagesAndSwitchesCategory() throws Exception {
+        openFeed();
+        Spinner spinner = activity.findViewById(R.id.toolbar_spinner);
+        assertEquals(3, spinner.getAdapter().getCount()); // News, Careers and "manage"
+        assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals("New clinic opens", titleAt(0));
+        settle();
+        // the last card asked for the next page, which is empty: the end stays the end
+        assertEquals(View.GONE, activity.findViewById(R.id.lower_feed_loading).getVisibility());
+        assertEquals(3, list().getAdapter().getItemCount());
+
+        spinner.setSelection(1);
+        settle();
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("We are hiring nurses", titleAt(0));
+
+        feed().onRefresh();
+        settle();
+        assertEquals("We are hiring nurses", titleAt(0));
+    }
+
+    @Test
+    public void userWithoutCategoriesSeesTheEmptyMessage() throws Exception {
+        openFeed("carol", "Stone19y", new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        View row = list().getChildAt(0);
+        assertEquals(activity.getString(R.string.empty_subscriptions_label), ((TextView) row).getText().toString());
+    }
+
+    @Test
+    public void searchListsMatchesAndReturnsToTheFeed() throws Exception {
+        openFeed();
+        feed().onSearchStart("hiring");
+        settle();
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("We are hiring nurses", titleAt(0));
+
+        feed().onSearchStart("zebra");
+        settle();
+        assertEquals(activity.getString(R.string.search_post_no_results),
+                ((TextView) activity.findViewById(R.id.fragment_progress_message)).getText().toString());
+
+        feed().onSearchCollapsed();
+        settle();
+        assertEquals("New clinic opens", titleAt(0));
+    }
+
+    @Test
+    public void likeAndUnlikeReachTheServerAndTheCard() throws Exception {
+        openFeed();
+        card("p1").findViewById(R.id.discussion_view_like_check_box).performClick();
+        settle();
+        assertTrue(PostApi.getPost("p1", 465, null).result.isLikedByUser);
+        assertEquals("4 likes", ((TextView) card("p1").findViewById(R.id.like_count_text)).getText().toString());
+
+        card("p1").findViewById(R.id.discussion_view_like_check_box).performClick();
+        settle();
+        assertFalse(PostApi.getPost("p1", 465, null).result.isLikedByUser);
+        assertEquals("3 likes", ((TextView) card("p1").findViewById(R.id.like_count_text)).getText().toString());
+    }
+
+    @Test
+    public void bookmarkIsStoredAndConfirmed() throws Exception {
+        openFeed();
+        card("p1").findViewById(R.id.bookmark_post).performClick();
+        settle();
+        assertTrue(PostApi.getPost("p1", 465, null).result.isBookmarkedByUser);
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.feed_bookmark_post_add_bookmark), snackbar.getText().toString());
+    }
+
+    @Test
+    public void postMenuOpensCategoriesAndMovesTheFeed() throws Exception {
+        openFeed();
+        card("p1").findViewById(R.id.menu_post).performClick();
+        settle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        assertEquals(activity.getString(R.string.dialog_title_view_categories), items.getAdapter().getItem(0).toString());
+        items.performItemClick(null, 0, 0);
+        settle();
+        Intent categories = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CategoriesActivity.class.getName(), categories.getComponent().getClassName());
+        assertEquals("p1", categories.getStringExtra("com.garlevio.android.voicestorm.PostId"));
+
+        shadowOf(activity).receiveResult(categories, Activity.RESULT_OK, new Intent().putExtra("BUNDLE_CATEGORY_ID", 11L));
+        settle();
+        assertEquals("We are hiring nurses", titleAt(0));
+    }
+
+    @Test
+    public void reportStartsAnEmailToTheReportAddress() throws Exception {
+        openFeed();
+        card("p1").findViewById(R.id.menu_post).performClick();
+        settle();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, items.getCount() - 1, 0);
+        settle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("reports@sutter.example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void quickPollVoteShowsTheResults() throws Exception {
+        openFeed();
+        PostView poll = card("p4");
+        View choices = poll.findViewById(R.id.quick_poll_choices);
+        ((android.view.ViewGroup) choices).getChildAt(1).findViewById(R.id.quick_poll_view_original).performClick();
+        settle();
+        assertEquals(43, PostApi.getPost("p4", 465, null).result.survey.answers.get(0).optionId);
+        View second = ((android.view.ViewGroup) card("p4").findViewById(R.id.quick_poll_choices)).getChildAt(1);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.quick_poll_view_result).getVisibility());
+    }
+
+    @Test
+    public void overlayTipsShowOnce() throws Exception {
+        openFeed();
+        Intent tips = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OverlayTipsActivity.class.getName(), tips.getComponent().getClassName());
+        Spinner spinner = activity.findViewById(R.id.toolbar_spinner);
+        spinner.setSelection(1);
+        settle();
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void feedListSubscribesAndUnsubscribesTheCategory() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("com.garlevio.android.voicestorm.FeedList", true)
+                .putExtra("com.garlevio.android.voicestorm.CategoryId", 11L)
+                .putExtra("com.garlevio.android.voicestorm.ActivityTitle", "Careers");
+        openFeed("bob", "River77x", intent);
+        TextView button = activity.findViewById(R.id.category_subscription_button);
+        button.performClick();
+        settle();
+        assertTrue(PostApi.getPost("p2", 465, null).success);
+        assertEquals(2, com.garlevio.dsapi.v1.FeedApi.getCategories(2).result.categories.size());
+
+        button.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, com.garlevio.dsapi.v1.FeedApi.getCategories(2).result.categories.size());
+    }
+
+    @Test
+    public void openingACardOpensThePost() throws Exception {
+        openFeed();
+        card("p1").findViewById(R.id.post_inner_view_container).performClick();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.garlevio.android.voicestorm.viewpost.ViewPostFullActivity", post.getComponent().getClassName());
+        assertEquals("p1", post.getStringExtra("com.garlevio.android.voicestorm.PostId"));
+    }
+}
