@@ -41,6 +41,7 @@ public class ActivityNavigator
 		Leaderboards( PKG + "leaderboard.LeaderBoardListActivity" ),
 		Settings( PKG + "settings.SettingsActivity" ),
 		SharePost( PKG + "sharepost.SharePostActivity" ),
+		ShareMore( PKG + "sharepost.ShareMoreActivity" ),
 		SubmitPost( PKG + "submit.SubmitPostActivity" ),
 		Bookmark( PKG + "bookmark.BookmarkActivity" ),
 		BroadcastCompose( PKG + "broadcast.BroadcastComposeActivity" ),

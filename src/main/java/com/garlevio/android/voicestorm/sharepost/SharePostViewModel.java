@@ -20,6 +20,7 @@ import com.garlevio.android.voicestorm.ApiRequestTask;
 import com.garlevio.android.voicestorm.BindingAdapters;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.VoiceStormApp;
+import com.garlevio.android.voicestorm.activity.ActivityNavigator;
 import com.garlevio.android.voicestorm.activity.BaseFragment;
 import com.garlevio.android.voicestorm.activity.CallbackKeep;
 import com.garlevio.android.voicestorm.activity.GenericDialogFragment;
@@ -232,6 +233,11 @@ public class SharePostViewModel extends BaseFragment implements GenericDialogFra
             share(null);
             return;
         }
+        if (view.getTag() == DsApiEnums.ChannelTypeEnum.MobileShareSheet) {
+            // "More": the more-ways-to-share screen (its own "More" is the share sheet).
+            ActivityNavigator.navigate(getContext(), ActivityNavigator.NavigationTarget.ShareMore, getArgs());
+            return;
+        }
         ShareActionsFragment actions = ShareActionsFragment.getInstance(getParentFragmentManager());
         if (actions == null) {
             return;
@@ -254,9 +260,6 @@ public class SharePostViewModel extends BaseFragment implements GenericDialogFra
                 break;
             case LinkedInNative:
                 actions.shareToLinkedIn(post);
-                break;
-            default:
-                actions.shareViaSheet(post);
                 break;
         }
     }

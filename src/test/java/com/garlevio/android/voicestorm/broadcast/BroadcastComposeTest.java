@@ -29,6 +29,7 @@ import com.garlevio.enterprise.sutter.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,6 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The broadcast compose steps as the app opens them (NavigationTarget.BroadcastCompose), sending as alice. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the attached image is decoded
 public class BroadcastComposeTest extends AppTestBase {
     private BroadcastComposeActivity activity;
 

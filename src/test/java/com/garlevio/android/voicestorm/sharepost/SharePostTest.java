@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 
@@ -29,7 +30,6 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,24 +88,22 @@ public class SharePostTest extends AppTestBase {
     }
 
     @Test
-    public void otherWaysCarryThePostLink() throws Exception {
-        activity.findViewById(R.id.share_other_options_mediums).findViewWithTag(DsApiEnums.ChannelTypeEnum.Email).performClick();
+    public void moreWaysCarryThePostLink() throws Exception {
+        activity.findViewById(R.id.share_other_options_mediums).findViewWithTag(DsApiEnums.ChannelTypeEnum.MobileShareSheet).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareMoreActivity.class.getName(), more.getComponent().getClassName());
+        ShareMoreActivity moreActivity = Robolectric.buildActivity(ShareMoreActivity.class, more).setup().get();
+        ViewGroup options = moreActivity.findViewById(R.id.actions_container);
+
+        options.getChildAt(0).performClick();
         awaitJobs();
-        Intent email = shadowOf(activity).getNextStartedActivity();
+        Intent email = shadowOf(moreActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("/s/"));
 
-        activity.findViewById(R.id.share_other_options_mediums).findViewWithTag(DsApiEnums.ChannelTypeEnum.CutAndPaste).performClick();
+        options.getChildAt(1).performClick();
         awaitJobs();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) moreActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/s/"));
-
-        activity.findViewById(R.id.share_other_options_mediums).findViewWithTag(DsApiEnums.ChannelTypeEnum.TwitterNative).performClick();
-        awaitJobs();
-        Intent sheet = shadowOf(activity).getNextStartedActivity();
-        Intent twitter = sheet.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, twitter.getAction());
-        assertTrue(twitter.getStringExtra(Intent.EXTRA_TEXT).startsWith("New clinic opens\n"));
-        assertNull(twitter.getPackage());
     }
 }
