@@ -246,11 +246,12 @@ public class BaseFragment extends Fragment
 
 	/**
 	 * Shows the error when asked to always, or when the server could not be reached (retryable);
-	 * false leaves any other error to the caller.
+	 * false leaves any other error to the caller. Without an error (the call went through) nothing
+	 * is shown.
 	 */
 	public boolean handleError( boolean always, String message, Callback retry, DsApiError error )
 	{
-		if ( always || error == null || "network_error".equals( error.code ) )
+		if ( error != null && ( always || "network_error".equals( error.code ) ) )
 		{
 			showError( true, message, retry, error );
 			return true;

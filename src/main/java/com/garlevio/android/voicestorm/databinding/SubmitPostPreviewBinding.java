@@ -138,7 +138,7 @@ public class SubmitPostPreviewBinding extends FragmentSubmitPreviewBinding imple
         this.anonymousCheckBox.setTag(null);
         this.titleLabel.setTag(null);
         this.contentLayout.setTag(null);
-        this.descriptionLabel.setTag(null);
+        this.previewLabel.setTag(null);
         this.bodyText.setTag(null);
         this.mediaContainer.setTag(null);
         this.createdByLabel.setTag(null);
@@ -247,7 +247,7 @@ public class SubmitPostPreviewBinding extends FragmentSubmitPreviewBinding imple
 
     @Override
     public final void onCheckedChanged(int sourceId, CompoundButton view, boolean isChecked) {
-        PostViewModel submitModel = this.submitModel;
+        PostViewModel submitModel = this.mSubmitModel;
         if (submitModel != null) {
             submitModel.onNotifyCheckedChanged(view, isChecked);
         }
@@ -271,7 +271,7 @@ public class SubmitPostPreviewBinding extends FragmentSubmitPreviewBinding imple
         boolean isMediaAvailable = false;
         boolean isNotificationVisible = false;
         boolean isVisibilityToAll = false;
-        PostViewModel submitModel = this.submitModel;
+        PostViewModel submitModel = this.mSubmitModel;
         // view model vars
         boolean viewModelVisibility = false;
         boolean viewModelNotVisible = false;
@@ -463,7 +463,7 @@ public class SubmitPostPreviewBinding extends FragmentSubmitPreviewBinding imple
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             BindingAdapters.setVisible(this.contentLayout, hasTitle);
-            this.descriptionLabel.setVisibility(descriptionVisibility);
+            this.previewLabel.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             BindingAdapters.setVisible(this.bodyText, hasStandardHeader);
@@ -511,7 +511,7 @@ public class SubmitPostPreviewBinding extends FragmentSubmitPreviewBinding imple
 
     @Override
     public void setSubmitModel(@Nullable PostViewModel submitModel) {
-        this.submitModel = submitModel;
+        this.mSubmitModel = submitModel;
         synchronized (this) {
             // 0x80 is in every update mask, so a new model re-reads all fields and moves each
             // registration to the new model's observables.

@@ -1,9 +1,12 @@
 package com.garlevio.android.voicestorm.submit;
 
 import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.CompoundButton;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.lifecycle.ViewModel;
 
 import com.garlevio.android.voicestorm.post.PendingPost;
@@ -21,6 +24,13 @@ public class PostViewModel extends ViewModel {
     private final ObservableBoolean commentsEnabled = new ObservableBoolean(true);
     private final ObservableBoolean allowSharing = new ObservableBoolean(true);
     private final ObservableField<DsApiPostImport> presetVideo = new ObservableField<>();
+    private final ObservableBoolean visibilityToAll = new ObservableBoolean(true);
+    private final ObservableBoolean hidden = new ObservableBoolean();
+    private final ObservableBoolean anonymousPost = new ObservableBoolean();
+    private final ObservableBoolean notifyChecked = new ObservableBoolean();
+    private final ObservableBoolean hasTopic = new ObservableBoolean();
+    private final ObservableInt itemState = new ObservableInt();
+    private final ObservableInt postType = new ObservableInt();
     private PendingPost pendingPost;
 
     /** The text fields of the post. */
@@ -69,6 +79,56 @@ public class PostViewModel extends ViewModel {
     /** Null unless the post comes from a draft. */
     public PendingPost getPendingPost() {
         return pendingPost;
+    }
+
+    public ObservableBoolean getVisibilityToAll() {
+        return visibilityToAll;
+    }
+
+    public ObservableBoolean getHidden() {
+        return hidden;
+    }
+
+    public ObservableBoolean getAnonymousPost() {
+        return anonymousPost;
+    }
+
+    public ObservableBoolean getNotifyChecked() {
+        return notifyChecked;
+    }
+
+    public void onNotifyCheckedChanged(CompoundButton view, boolean isChecked) {
+        notifyChecked.set(isChecked);
+    }
+
+    public ObservableBoolean getHasTopic() {
+        return hasTopic;
+    }
+
+    public ObservableInt getItemState() {
+        return itemState;
+    }
+
+    public ObservableInt getPostType() {
+        return postType;
+    }
+
+    public boolean hasTitle() {
+        return !TextUtils.isEmpty(post.title);
+    }
+
+    public boolean hasDescription() {
+        return !TextUtils.isEmpty(post.description);
+    }
+
+    // A post for everyone needs to be visible in the feed.
+    public boolean isVisibilityValid() {
+        return visible.get();
+    }
+
+    // Only a draft carries a date.
+    public boolean isDateValid() {
+        return pendingPost != null;
     }
 
     public void release() {

@@ -1,7 +1,6 @@
 package com.garlevio.android.voicestorm.feed;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +148,15 @@ public class FeedJobsTest extends AppTestBase {
         settle();
         assertFalse(PostApi.getPost("p1", 465, null).result.isLikedByUser);
         assertEquals("3 likes", ((TextView) card("p1").findViewById(R.id.like_count_text)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+
+        server.stop();
+        card("p1").findViewById(R.id.discussion_view_like_check_box).performClick();
+        settle();
+        View like = card("p1").findViewById(R.id.discussion_view_like_check_box);
+        assertTrue(like.isEnabled());
+        assertFalse(((android.widget.CheckBox) like).isChecked());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -160,6 +167,12 @@ public class FeedJobsTest extends AppTestBase {
         assertTrue(PostApi.getPost("p1", 465, null).result.isBookmarkedByUser);
         TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.feed_bookmark_post_add_bookmark), snackbar.getText().toString());
+
+        card("p1").findViewById(R.id.bookmark_post).performClick();
+        settle();
+        assertFalse(PostApi.getPost("p1", 465, null).result.isBookmarkedByUser);
+        snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.feed_bookmark_post_remove_bookmark), snackbar.getText().toString());
     }
 
     @Test
@@ -224,10 +237,10 @@ public class FeedJobsTest extends AppTestBase {
                 .putExtra("com.garlevio.android.voicestorm.CategoryId", 11L)
                 .putExtra("com.garlevio.android.voicestorm.ActivityTitle", "Careers");
         openFeed("bob", "River77x", intent);
+        assertEquals("We are hiring nurses", titleAt(0));
         TextView button = activity.findViewById(R.id.category_subscription_button);
         button.performClick();
         settle();
-        assertTrue(PostApi.getPost("p2", 465, null).success);
         assertEquals(2, com.garlevio.dsapi.v1.FeedApi.getCategories(2).result.categories.size());
 
         button.performClick();
