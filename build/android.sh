@@ -9,7 +9,7 @@ framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 # 1. staged sources: src/main/java less the files listed in excluded-sources.txt (mtimes kept)
 rm -rf "$out/staged/java"; mkdir -p "$out/staged"
 cp -a "$root/src/main/java" "$out/staged/java"
-grep -v '^\s*$' "$root/excluded-sources.txt" 2>/dev/null | while read -r p; do rm -f "$out/staged/java/$p"; done
+{ grep -v '^\s*$' "$root/excluded-sources.txt" 2>/dev/null || true; } | while read -r p; do rm -f "$out/staged/java/$p"; done
 
 # 2. AARs: each unpacked once; its classes go into the (test) output folder
 unpack() { # aar folder, classes folder

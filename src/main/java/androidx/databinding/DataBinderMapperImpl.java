@@ -133,6 +133,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/fragment_manager_broadcast_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.FragmentManagerBroadcastBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_manager_broadcast is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast_report) {
+      if ("layout/fragment_manager_broadcast_report_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BroadcastReportBindingImpl2(component, view);
+      throw new IllegalArgumentException("The tag for fragment_manager_broadcast_report is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast_report_stats) {
       if ("layout/fragment_manager_broadcast_report_stats_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.BroadcastReportBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_manager_broadcast_report_stats is invalid. Received: " + tag);
@@ -192,6 +196,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_submit_list) {
       if ("layout/fragment_submit_list_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.FragmentSubmitListBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for fragment_submit_list is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_submit_post) {
+      if ("layout/fragment_submit_post_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.FragmentSubmitPostBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for fragment_submit_post is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_submit_preview) {
+      if ("layout/fragment_submit_preview_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SubmitPostPreviewBinding(component, view);
+      throw new IllegalArgumentException("The tag for fragment_submit_preview is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_submit_settings) {
+      if ("layout/fragment_submit_settings_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SubmitSettingsBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for fragment_submit_settings is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_survey_questions) {
+      if ("layout/fragment_survey_questions_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SurveyBinding(component, view);
+      throw new IllegalArgumentException("The tag for fragment_survey_questions is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.fragment_user_directory) {
       if ("layout/fragment_user_directory_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.DirectoryBinding(component, view);
@@ -276,6 +296,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_custom_page_document_view) {
       if ("layout/item_custom_page_document_view_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.DocumentsBinding(component, view);
       throw new IllegalArgumentException("The tag for item_custom_page_document_view is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_custom_page_media_view) {
+      if ("layout/item_custom_page_media_view_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.CustomPageMediaViewBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for item_custom_page_media_view is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_custom_page_web_view) {
       if ("layout/item_custom_page_web_view_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.WebSectionBinding(component, view);
@@ -365,6 +389,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/item_submit_target_all_user_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SubmitNameBindingImpl(component, view);
       throw new IllegalArgumentException("The tag for item_submit_target_all_user is invalid. Received: " + tag);
     }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_submit_target_list) {
+      if ("layout/item_submit_target_list_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.TargetInfoItemBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for item_submit_target_list is invalid. Received: " + tag);
+    }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.item_text_suggestion) {
       if ("layout/item_text_suggestion_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.SuggestionItemBinding(component, view);
       throw new IllegalArgumentException("The tag for item_text_suggestion is invalid. Received: " + tag);
@@ -424,6 +452,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.notification_item) {
       if ("layout/notification_item_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.NotificationItemBinding(component, view);
       throw new IllegalArgumentException("The tag for notification_item is invalid. Received: " + tag);
+    }
+    if (layoutId == com.garlevio.enterprise.sutter.R.layout.post) {
+      if ("layout/post_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.PostBindingImpl(component, view);
+      throw new IllegalArgumentException("The tag for post is invalid. Received: " + tag);
     }
     if (layoutId == com.garlevio.enterprise.sutter.R.layout.post_snippet) {
       if ("layout/post_snippet_0".equals(tag)) return new com.garlevio.android.voicestorm.databinding.PostSnippetBinding(component, view);
@@ -547,6 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_language_setting_0": return com.garlevio.enterprise.sutter.R.layout.fragment_language_setting;
       case "layout/fragment_manage_feed_subscriptions_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manage_feed_subscriptions;
       case "layout/fragment_manager_broadcast_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast;
+      case "layout/fragment_manager_broadcast_report_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast_report;
       case "layout/fragment_manager_broadcast_report_stats_0": return com.garlevio.enterprise.sutter.R.layout.fragment_manager_broadcast_report_stats;
       case "layout/fragment_mobile_home_0": return com.garlevio.enterprise.sutter.R.layout.fragment_mobile_home;
       case "layout/fragment_muc_decline_0": return com.garlevio.enterprise.sutter.R.layout.fragment_muc_decline;
@@ -562,6 +595,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_show_card_0": return com.garlevio.enterprise.sutter.R.layout.fragment_show_card;
       case "layout/fragment_submit_category_bottom_0": return com.garlevio.enterprise.sutter.R.layout.fragment_submit_category_bottom;
       case "layout/fragment_submit_list_0": return com.garlevio.enterprise.sutter.R.layout.fragment_submit_list;
+      case "layout/fragment_submit_post_0": return com.garlevio.enterprise.sutter.R.layout.fragment_submit_post;
+      case "layout/fragment_submit_preview_0": return com.garlevio.enterprise.sutter.R.layout.fragment_submit_preview;
+      case "layout/fragment_submit_settings_0": return com.garlevio.enterprise.sutter.R.layout.fragment_submit_settings;
+      case "layout/fragment_survey_questions_0": return com.garlevio.enterprise.sutter.R.layout.fragment_survey_questions;
       case "layout/fragment_user_directory_0": return com.garlevio.enterprise.sutter.R.layout.fragment_user_directory;
       case "layout/image_picker_item_0": return com.garlevio.enterprise.sutter.R.layout.image_picker_item;
       case "layout/include_image_gallery_three_0": return com.garlevio.enterprise.sutter.R.layout.include_image_gallery_three;
@@ -583,6 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_conversation_summary_0": return com.garlevio.enterprise.sutter.R.layout.item_conversation_summary;
       case "layout/item_custom_page_cards_0": return com.garlevio.enterprise.sutter.R.layout.item_custom_page_cards;
       case "layout/item_custom_page_document_view_0": return com.garlevio.enterprise.sutter.R.layout.item_custom_page_document_view;
+      case "layout/item_custom_page_media_view_0": return com.garlevio.enterprise.sutter.R.layout.item_custom_page_media_view;
       case "layout/item_custom_page_web_view_0": return com.garlevio.enterprise.sutter.R.layout.item_custom_page_web_view;
       case "layout/item_language_selection_0": return com.garlevio.enterprise.sutter.R.layout.item_language_selection;
       case "layout/item_leaderboard_0": return com.garlevio.enterprise.sutter.R.layout.item_leaderboard;
@@ -605,6 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_submit_manager_category_list_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_manager_category_list;
       case "layout/item_submit_tags_list_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_tags_list;
       case "layout/item_submit_target_all_user_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_target_all_user;
+      case "layout/item_submit_target_list_0": return com.garlevio.enterprise.sutter.R.layout.item_submit_target_list;
       case "layout/item_text_suggestion_0": return com.garlevio.enterprise.sutter.R.layout.item_text_suggestion;
       case "layout/item_user_0": return com.garlevio.enterprise.sutter.R.layout.item_user;
       case "layout/item_user_bookmark_0": return com.garlevio.enterprise.sutter.R.layout.item_user_bookmark;
@@ -620,6 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/message_list_0": return com.garlevio.enterprise.sutter.R.layout.message_list;
       case "layout/nav_drawer_item_0": return com.garlevio.enterprise.sutter.R.layout.nav_drawer_item;
       case "layout/notification_item_0": return com.garlevio.enterprise.sutter.R.layout.notification_item;
+      case "layout/post_0": return com.garlevio.enterprise.sutter.R.layout.post;
       case "layout/post_author_0": return com.garlevio.enterprise.sutter.R.layout.post_author;
       case "layout/post_snippet_0": return com.garlevio.enterprise.sutter.R.layout.post_snippet;
       case "layout/post_view_0": return com.garlevio.enterprise.sutter.R.layout.post_view;

@@ -43,6 +43,7 @@ public abstract class ProfileCommunityDrawerActivity extends ToolbarActivity
 		header.profileCommunitySubText.setText( CurrentUser.getInstance( ).getUser( ).displayName );
 		ImageLoader.loadCommunityLogo( header.profileCommunityLogoImage );
 		drawerView.addView( header.getRoot( ) );
+		addItem( R.string.nav_drawer_submit_post, ActivityNavigator.NavigationTarget.SubmitPost );
 		addItem( R.string.nav_drawer_bookmarks, ActivityNavigator.NavigationTarget.Bookmark );
 		addItem( R.string.nav_drawer_my_shares, ActivityNavigator.NavigationTarget.MyShares, shareList( "SHARED" ) );
 		addItem( R.string.nav_drawer_scheduled_shares, ActivityNavigator.NavigationTarget.MyShares, shareList( "SCHEDULED" ) );

@@ -13,9 +13,12 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlevio.android.voicestorm.VoiceStormApp;
 import com.garlevio.dsapi.v1.type.DsApiUserAward;
 import com.garlevio.enterprise.sutter.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,17 @@ import java.lang.reflect.Modifier;
 public class BindingInflateTest {
     private final LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
             RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light_NoActionBar));
+
+    // post views tint their links with the brand colour, which a screen sets (no VoiceStormApp here)
+    @Before
+    public void setBrandColour() {
+        VoiceStormApp.setPrimaryColor(0xff3366cc);
+    }
+
+    @After
+    public void clearBrandColour() {
+        VoiceStormApp.setPrimaryColor(null);
+    }
 
     /** Every layout the mapper knows inflates to a binding whose public views are all set. */
     @Test

@@ -258,4 +258,17 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals("com.garlevio.android.voicestorm.viewpost.ViewPostFullActivity", post.getComponent().getClassName());
         assertEquals("p1", post.getStringExtra("com.garlevio.android.voicestorm.PostId"));
     }
+    @Test
+    public void aCategoryIsStaleUntilItsPostsAreLoaded() {
+        PostRepository.clearPosts();
+        PostRepository.selectCategory(10);
+        assertTrue(PostRepository.isCategoryStale());
+        PostRepository.setCategoryPosts(new java.util.ArrayList<>());
+        assertFalse(PostRepository.isCategoryStale());
+        PostRepository.selectCategory(11);
+        assertTrue(PostRepository.isCategoryStale());
+        PostRepository.setCategoryPosts(new java.util.ArrayList<>());
+        PostRepository.refreshNotifications(11);
+        assertTrue(PostRepository.isCategoryStale());
+    }
 }

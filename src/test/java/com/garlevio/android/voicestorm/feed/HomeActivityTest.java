@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.android.voicestorm.notification.NotificationFragment;
+import com.garlevio.android.voicestorm.submit.SubmitPostActivity;
 import com.garlevio.dsapi.v1.CommunityManager;
 import com.garlevio.enterprise.sutter.R;
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +22,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: the home screen after sign-in: its tabs, the notifications list and badge, the drawer. */
 public class HomeActivityTest extends AppTestBase
@@ -57,6 +59,12 @@ public class HomeActivityTest extends AppTestBase
 		home.onOptionsItemSelected( new RoboMenuItem( android.R.id.home ) );
 		drawFrames( home );
 		assertTrue( ( ( DrawerLayout ) home.getBinding( ).getRoot( ) ).isDrawerOpen( GravityCompat.START ) );
+
+		// Its first item, below the community header, opens the submit screen.
+		ViewGroup drawer = home.findViewById( R.id.nav_drawer );
+		drawer.getChildAt( 1 ).performClick( );
+		assertEquals( SubmitPostActivity.class.getName( ),
+				shadowOf( home ).getNextStartedActivity( ).getComponent( ).getClassName( ) );
 	}
 
 	@Test
