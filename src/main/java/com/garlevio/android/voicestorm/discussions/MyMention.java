@@ -8,12 +8,13 @@ import com.garlevio.android.voicestorm.customviews.RichUserEditorView;
 
 /**
  * A user mentioned in a comment: shown as "@name", written to the server as @[User:id:name].
+ * A message's recipients are shown by name alone (an empty prefix).
  */
 public class MyMention implements RichUserEditorView.UserMention {
     public static final Creator<MyMention> CREATOR = new Creator<MyMention>() {
         @Override
         public MyMention createFromParcel(Parcel in) {
-            return new MyMention(in.readLong(), in.readString());
+            return new MyMention(in.readLong(), in.readString(), in.readString());
         }
 
         @Override
@@ -24,10 +25,16 @@ public class MyMention implements RichUserEditorView.UserMention {
 
     private final long userId;
     private final String name;
+    private final String prefix;
 
     public MyMention(long userId, String name) {
+        this(userId, name, "@");
+    }
+
+    public MyMention(long userId, String name, String prefix) {
         this.userId = userId;
         this.name = name;
+        this.prefix = prefix;
     }
 
     @Override
@@ -43,7 +50,7 @@ public class MyMention implements RichUserEditorView.UserMention {
     @NonNull
     @Override
     public String getTextForDisplayMode(@NonNull MentionDisplayMode mode) {
-        return mode == MentionDisplayMode.NONE ? "" : "@" + name;
+        return mode == MentionDisplayMode.NONE ? "" : prefix + name;
     }
 
     @NonNull
@@ -72,5 +79,6 @@ public class MyMention implements RichUserEditorView.UserMention {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(userId);
         dest.writeString(name);
+        dest.writeString(prefix);
     }
 }

@@ -3,7 +3,6 @@ package com.garlevio.android.voicestorm.messaging;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlevio.android.voicestorm.BroadcastSummary;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.activity.ToolbarActivity;
-import com.garlevio.android.voicestorm.customviews.RichUserEditorView;
 import com.garlevio.android.voicestorm.databinding.ItemRecipientBinding;
 import com.garlevio.android.voicestorm.databinding.NewMessageFragmentBinding;
+import com.garlevio.android.voicestorm.discussions.MyMention;
 import com.garlevio.android.voicestorm.executor.BackgroundExecutor;
 import com.garlevio.android.voicestorm.util.ErrorMessages;
 import com.garlevio.android.voicestorm.util.ViewUtils;
@@ -124,7 +123,7 @@ public class NewMessageActivity extends ToolbarActivity implements MessageViewMo
     }
 
     private void toggle(DsApiUserOverview user) {
-        Recipient recipient = new Recipient(user.userId, ResponseUtils.getDisplayName(this, user));
+        MyMention recipient = new MyMention(user.userId, ResponseUtils.getDisplayName(this, user), "");
         if (recipientIds.contains(user.userId)) {
             binding.editor.removeMention(recipient);
         } else {
@@ -144,12 +143,12 @@ public class NewMessageActivity extends ToolbarActivity implements MessageViewMo
 
     @Override
     public void onMentionAdded(@NonNull Mentionable mention, @NonNull String text, int start, int end) {
-        recipientIds.add(((Recipient) mention).userId);
+        recipientIds.add(((MyMention) mention).getMentionId());
     }
 
     @Override
     public void onMentionDeleted(@NonNull Mentionable mention, @NonNull String text, int start, int end) {
-        recipientIds.remove(Long.valueOf(((Recipient) mention).userId));
+        recipientIds.remove(Long.valueOf(((MyMention) mention).getMentionId()));
         binding.recipientList.getAdapter().notifyDataSetChanged();
     }
 
@@ -207,67 +206,6 @@ public class NewMessageActivity extends ToolbarActivity implements MessageViewMo
         @Override
         public int getItemCount() {
             return found.size();
-        }
-    }
-
-    /** A member picked as recipient, shown by name in the editor. */
-    static class Recipient implements RichUserEditorView.UserMention {
-        public static final Creator<Recipient> CREATOR = new Creator<Recipient>() {
-            @Override
-            public Recipient createFromParcel(Parcel in) {
-                return new Recipient(in.readLong(), in.readString());
-            }
-
-            @Override
-            public Recipient[] newArray(int size) {
-                return new Recipient[size];
-            }
-        };
-
-        final long userId;
-        final String name;
-
-        Recipient(long userId, String name) {
-            this.userId = userId;
-            this.name = name;
-        }
-
-        @Override
-        public long getMentionId() {
-            return userId;
-        }
-
-        @NonNull
-        @Override
-        public String getTextForDisplayMode(@NonNull MentionDisplayMode mode) {
-            return mode == MentionDisplayMode.NONE ? "" : name;
-        }
-
-        @NonNull
-        @Override
-        public MentionDeleteStyle getDeleteStyle() {
-            return MentionDeleteStyle.FULL_DELETE;
-        }
-
-        @Override
-        public int getSuggestibleId() {
-            return (int) userId;
-        }
-
-        @Override
-        public String getSuggestiblePrimaryText() {
-            return name;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeLong(userId);
-            dest.writeString(name);
         }
     }
 }

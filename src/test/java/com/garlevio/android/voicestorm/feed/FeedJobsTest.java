@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Feed tab of the home screen (jobs 1-8 of the feed), signed in against the stand-in server. */
@@ -163,16 +164,25 @@ public class FeedJobsTest extends AppTestBase {
     public void bookmarkIsStoredAndConfirmed() throws Exception {
         openFeed();
         card("p1").findViewById(R.id.bookmark_post).performClick();
-        settle();
+        awaitSnackbar(activity.getString(R.string.feed_bookmark_post_add_bookmark));
         assertTrue(PostApi.getPost("p1", 465, null).result.isBookmarkedByUser);
-        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(activity.getString(R.string.feed_bookmark_post_add_bookmark), snackbar.getText().toString());
 
         card("p1").findViewById(R.id.bookmark_post).performClick();
-        settle();
+        awaitSnackbar(activity.getString(R.string.feed_bookmark_post_remove_bookmark));
         assertFalse(PostApi.getPost("p1", 465, null).result.isBookmarkedByUser);
-        snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(activity.getString(R.string.feed_bookmark_post_remove_bookmark), snackbar.getText().toString());
+    }
+
+    /** Runs the main thread in short steps until a snackbar shows the text; it hides again after a while. */
+    private void awaitSnackbar(String text) throws InterruptedException {
+        for (int ii = 0; ii < 500; ++ii) {
+            TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+            if (snackbar != null && text.equals(snackbar.getText().toString())) {
+                return;
+            }
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        fail("no snackbar: " + text);
     }
 
     @Test
