@@ -3,6 +3,7 @@ package com.garlevio.android.voicestorm.feed;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -104,7 +105,7 @@ public class FeedJobsTest extends AppTestBase {
 
         spinner.setSelection(1);
         settle();
-        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals(2, list().getAdapter().getItemCount());
         assertEquals("We are hiring nurses", titleAt(0));
 
         feed().onRefresh();
@@ -227,6 +228,21 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals(43, PostApi.getPost("p4", 465, null).result.survey.answers.get(0).optionId);
         View second = ((android.view.ViewGroup) card("p4").findViewById(R.id.quick_poll_choices)).getChildAt(1);
         assertEquals(View.VISIBLE, second.findViewById(R.id.quick_poll_view_result).getVisibility());
+    }
+
+    @Test
+    public void imagePollVoteShowsTheResults() throws Exception {
+        openFeed();
+        ((Spinner) activity.findViewById(R.id.toolbar_spinner)).setSelection(1);
+        settle();
+        // each option is a picture and a vote button under it
+        ViewGroup options = (ViewGroup) ((ViewGroup) card("p5").findViewById(R.id.post_image_quick_poll)).getChildAt(0);
+        options.getChildAt(3).performClick();
+        settle();
+        assertEquals(47, PostApi.getPost("p5", 465, null).result.survey.answers.get(0).optionId);
+        options = (ViewGroup) ((ViewGroup) card("p5").findViewById(R.id.post_image_quick_poll)).getChildAt(0);
+        assertEquals(activity.getString(R.string.quick_poll_percent, 100), ((TextView) options.getChildAt(3)).getText().toString());
+        assertFalse(options.getChildAt(1).isEnabled());
     }
 
     @Test
