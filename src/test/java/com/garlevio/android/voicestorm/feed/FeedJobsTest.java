@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.customviews.PostView;
+import com.garlevio.android.voicestorm.subscriptions.PostStreamLoader;
 import com.garlevio.dsapi.v1.PostApi;
 import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.enterprise.sutter.R;
@@ -284,6 +285,17 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals("com.garlevio.android.voicestorm.viewpost.ViewPostFullActivity", post.getComponent().getClassName());
         assertEquals("p1", post.getStringExtra("com.garlevio.android.voicestorm.PostId"));
     }
+    @Test
+    public void postsAnsweredForAnotherCategoryAreDropped() throws Exception {
+        openFeed();
+        // a first page of Careers, asked for as the feed does, comes back while News is selected
+        PostStreamLoader.getOrAddInstance(feed().getParentFragmentManager()).loadPosts(
+                feed().createCallback("onPostsCategory").withArgs(11L), 11L, 465, Boolean.FALSE, 0, 5);
+        settle();
+        assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals("New clinic opens", titleAt(0));
+    }
+
     @Test
     public void aCategoryIsStaleUntilItsPostsAreLoaded() {
         PostRepository.clearPosts();
