@@ -486,8 +486,7 @@ public class ViewPostFullActivity extends ToolbarActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_view_post_full, menu);
-        // These stay null until the menu is created, yet onPrepareOptionsMenu and onLoadPost
-        // dereference them.
+        // These stay null until the menu is created; onLoadPost may come first and checks them.
         bookmarkMenuItem = menu.findItem(R.id.menu_bookmark_post);
         postMenuItem = menu.findItem(R.id.menu_post);
         applyMenuTint();
