@@ -18,26 +18,42 @@ public class NotificationCountLoader
 
 	public static void load( Context context, int requestCode )
 	{
-		VoiceStormApp.getInstance( ).getJobManager( ).addJobInBackground( new ApiRequestTask<DsApiUserNotifications>( context )
+		VoiceStormApp.getInstance( ).getJobManager( ).addJobInBackground( new FirstPageTask( )
 		{
-			@Override
-			public DsApiResponse<DsApiUserNotifications> request( )
-			{
-				return NotificationApi.getNotifications( 0, PAGE_SIZE );
-			}
-
-			@Override
-			protected void onSuccess( )
-			{
-				DsApiUserNotifications page = getResponse( ).result;
-				PostRepository.putNotifications( page.notifications, page.cursors, page.unreadCount, true );
-			}
-
 			@Override
 			protected void onComplete( boolean success )
 			{
 				PostRepository.notifyApiResponse( getResponse( ), requestCode, success ? getResponse( ).result : null );
 			}
 		} );
+	}
+
+	/**
+	 * Fetches the newest page and puts it in PostRepository, which tells its listeners; the
+	 * notifications screen also runs it, under its tag.
+	 */
+	static class FirstPageTask extends ApiRequestTask<DsApiUserNotifications>
+	{
+		FirstPageTask( )
+		{
+		}
+
+		FirstPageTask( String tag )
+		{
+			super( tag );
+		}
+
+		@Override
+		public DsApiResponse<DsApiUserNotifications> request( )
+		{
+			return NotificationApi.getNotifications( 0, PAGE_SIZE );
+		}
+
+		@Override
+		protected void onSuccess( )
+		{
+			DsApiUserNotifications page = getResponse( ).result;
+			PostRepository.putNotifications( page.notifications, page.cursors, page.unreadCount, true );
+		}
 	}
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.garlevio.android.voicestorm.ApiRequestTask;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.VoiceStormApp;
 import com.garlevio.android.voicestorm.activity.BaseFragment;
@@ -15,10 +14,8 @@ import com.garlevio.android.voicestorm.activity.CallbackKeep;
 import com.garlevio.android.voicestorm.databinding.FragmentNotificationBinding;
 import com.garlevio.android.voicestorm.notification.adapter.NotificationAdapter;
 import com.garlevio.dsapi.v1.DsApiResponse;
-import com.garlevio.dsapi.v1.NotificationApi;
 import com.garlevio.dsapi.v1.type.DsApiCursors;
 import com.garlevio.dsapi.v1.type.DsApiUserNotification;
-import com.garlevio.dsapi.v1.type.DsApiUserNotifications;
 import com.birbit.android.jobqueue.TagConstraint;
 
 import java.util.List;
@@ -30,7 +27,6 @@ import java.util.List;
 public class NotificationFragment extends BaseFragment implements PostRepository.NotificationListener
 {
 	private static final String TAG = "NotificationFragment";
-	private static final int PAGE_SIZE = 25;
 	private FragmentNotificationBinding binding;
 	private final NotificationAdapter adapter = new NotificationAdapter( );
 
@@ -61,21 +57,8 @@ public class NotificationFragment extends BaseFragment implements PostRepository
 	public void fetchNotifications( )
 	{
 		binding.loadingBar.setVisibility( View.VISIBLE );
-		VoiceStormApp.getInstance( ).getJobManager( ).addJobInBackground( new ApiRequestTask<DsApiUserNotifications>( TAG )
+		VoiceStormApp.getInstance( ).getJobManager( ).addJobInBackground( new NotificationCountLoader.FirstPageTask( TAG )
 		{
-			@Override
-			public DsApiResponse<DsApiUserNotifications> request( )
-			{
-				return NotificationApi.getNotifications( 0, PAGE_SIZE );
-			}
-
-			@Override
-			protected void onSuccess( )
-			{
-				DsApiUserNotifications page = getResponse( ).result;
-				PostRepository.putNotifications( page.notifications, page.cursors, page.unreadCount, true );
-			}
-
 			@Override
 			protected void onFailure( )
 			{
