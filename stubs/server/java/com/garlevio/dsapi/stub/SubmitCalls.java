@@ -112,10 +112,21 @@ class SubmitCalls {
         if (!user.get("id").equals(post.getAsJsonObject("creatorInfo").get("userId"))) {
             throw new ApiException("forbidden", "Only the author adds images");
         }
-        byte[] data = decode(c.string("image"));
+        JsonObject sizes = new JsonObject();
+        sizes.add("imageSizePostLarge", storeImage(c));
+        if (!post.has("images")) {
+            post.add("images", sizes);
+            post.add("imageGallery", new JsonArray());
+        }
+        post.getAsJsonArray("imageGallery").add(sizes);
+        return PostCalls.post(c, post);
+    }
+
+    /** Keeps the call's base64 "image", served at /images/<id>: its url, width and height. */
+    static JsonObject storeImage(Call c) throws ApiException {
         BufferedImage image;
         try {
-            image = ImageIO.read(new ByteArrayInputStream(data));
+            image = ImageIO.read(new ByteArrayInputStream(decode(c.string("image"))));
         } catch (IOException e) {
             image = null;
         }
@@ -131,14 +142,7 @@ class SubmitCalls {
         info.addProperty("url", c.origin + "/images/" + id);
         info.addProperty("width", image.getWidth());
         info.addProperty("height", image.getHeight());
-        JsonObject sizes = new JsonObject();
-        sizes.add("imageSizePostLarge", info);
-        if (!post.has("images")) {
-            post.add("images", sizes);
-            post.add("imageGallery", new JsonArray());
-        }
-        post.getAsJsonArray("imageGallery").add(sizes);
-        return PostCalls.post(c, post);
+        return info;
     }
 
     private static JsonObject manager(Call c) throws ApiException {

@@ -3,14 +3,8 @@ package com.garlevio.dsapi.stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.util.Base64;
 import java.util.List;
 import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 /** The user's own settings: e-mail address with PIN verification, password, profile fields and picture. */
 class UserCalls {
@@ -162,21 +156,7 @@ class UserCalls {
 
     private static Object uploadProfilePicture(Call c) throws ApiException {
         JsonObject user = c.user();
-        BufferedImage image;
-        try {
-            image = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(c.string("image"))));
-        } catch (IOException | IllegalArgumentException e) {
-            image = null;
-        }
-        if (image == null) {
-            throw new ApiException("bad_image", "Not an image");
-        }
-        long id = c.state.newId();
-        JsonObject stored = new JsonObject();
-        stored.addProperty("id", id);
-        stored.addProperty("data", c.string("image"));
-        c.state.list("images").add(stored);
-        user.addProperty("pictureUrl", c.origin + "/images/" + id);
+        user.add("pictureUrl", SubmitCalls.storeImage(c).get("url"));
         return StubState.success();
     }
 
