@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garlevio.dsapi.stub.StubServer;
 import com.garlevio.dsapi.v1.DsApiSettings;
@@ -58,6 +60,24 @@ public abstract class AppTestBase
 			Thread.sleep( 20 );
 			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
 		}
+	}
+
+	/** The view under view, itself included, that shows exactly the text; null if none does. */
+	protected static View findText( View view, String text )
+	{
+		if ( view instanceof TextView && text.equals( ( (TextView) view ).getText( ).toString( ) ) )
+		{
+			return view;
+		}
+		for ( int ii = 0; view instanceof ViewGroup && ii < ( (ViewGroup) view ).getChildCount( ); ++ii )
+		{
+			View found = findText( ( (ViewGroup) view ).getChildAt( ii ), text );
+			if ( found != null )
+			{
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -257,20 +257,8 @@ public class ViewPostTest extends AppTestBase {
         ViewPostFullActivity activity = open("p2");
         PostActionsFragment.getOrAddInstance(activity.getSupportFragmentManager()).sharePost(PostRepository.getPost("p2"));
         awaitJobs();
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.share_capping_title)));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith(activity.getString(R.string.share_capping_title)));
     }
 
     @Test
