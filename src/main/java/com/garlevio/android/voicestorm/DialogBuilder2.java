@@ -53,14 +53,8 @@ public class DialogBuilder2 extends DialogFragment {
             return this;
         }
 
-        public Builder setTitle(String title) {
+        public Builder setTitle(CharSequence title) {
             args.putCharSequence("title", title);
-            return this;
-        }
-
-        /** Shown in the title's place. */
-        public Builder setHeading(CharSequence heading) {
-            args.putCharSequence("title", heading);
             return this;
         }
 

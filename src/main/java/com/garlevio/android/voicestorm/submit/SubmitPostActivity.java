@@ -372,7 +372,7 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
 
     private void showSubmitSuccessDialog(Callback callback) {
         DialogBuilder2.Builder builder = new DialogBuilder2.Builder();
-        builder.setHeading(SubmitHelper.getSuccessTitle());
+        builder.setTitle(SubmitHelper.getSuccessTitle());
         builder.setMessage(SubmitHelper.getSuccessMessage(currentContext()));
         builder.setPositiveButton(R.string.ok);
         builder.setCallback(callback);
