@@ -56,7 +56,6 @@ public class PostRepository
 
 	private static final List<NotificationListener> notificationListeners = new ArrayList<>( );
 	private static final List<DsApiUserNotification> notifications = new ArrayList<>( );
-	private static DsApiCursors notificationCursors;
 	private static int unreadNotificationCount;
 	private static final Map<String, DsApiPost> posts = new HashMap<>( );
 	private static final Map<String, DsApiNewsletter> newsletters = new HashMap<>( );
@@ -86,11 +85,6 @@ public class PostRepository
 		return notifications;
 	}
 
-	public static DsApiCursors getNotificationCursors( )
-	{
-		return notificationCursors;
-	}
-
 	/**
 	 * Stores a loaded page (the first page replaces the list, later ones append) and the unread
 	 * count, then tells the listeners; the count listeners only when the count changed.
@@ -102,7 +96,6 @@ public class PostRepository
 			notifications.clear( );
 		}
 		notifications.addAll( page );
-		notificationCursors = cursors;
 		for ( NotificationListener listener : new ArrayList<>( notificationListeners ) )
 		{
 			listener.onNotificationsLoaded( notifications, cursors, unreadCount );

@@ -16,7 +16,6 @@ class SessionCalls {
         server.on("signIn", SessionCalls::signIn);
         server.on("recoverPassword", SessionCalls::recoverPassword);
         server.on("getCurrentUser", c -> c.state.publicUser(c.user()));
-        server.on("getCommunity", c -> c.state.find("communities", "id", c.user().get("communityId").getAsLong()));
     }
 
     private static Object signIn(Call c) throws ApiException {

@@ -14,7 +14,6 @@ import com.linkedin.android.spyglass.tokenization.impl.WordTokenizer;
 import com.linkedin.android.spyglass.tokenization.impl.WordTokenizerConfig;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,16 +84,5 @@ public class RichUserEditorView extends com.linkedin.android.spyglass.ui.RichEdi
         if (start >= 0 && start < cursor) {
             text.delete(start, cursor);
         }
-    }
-
-    /**
-     * The people picked so far.
-     */
-    public List<UserMention> getMentions() {
-        List<UserMention> mentions = new ArrayList<>();
-        for (MentionSpan span : getMentionSpans()) {
-            mentions.add((UserMention) span.getMention());
-        }
-        return mentions;
     }
 }

@@ -110,15 +110,6 @@ public class SessionManager {
         return response;
     }
 
-    /** Reads the current community again and updates CommunityManager. */
-    public DsApiResponse<DsApiCommunity> loadCommunity() {
-        DsApiResponse<DsApiCommunity> response = call("getCommunity", params(), DsApiCommunity.class);
-        if (response.success) {
-            CommunityManager.getInstance().setCommunity(response.result);
-        }
-        return response;
-    }
-
     private static DsApiResponse<DsApiCommunity> found(DsApiResponse<DsApiCommunity> response) {
         if (response.success) {
             CommunityManager.getInstance().addSphere(response.result);

@@ -1,7 +1,5 @@
 package com.garlevio.android.voicestorm.submit.cache;
 
-import androidx.core.util.Consumer;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
 import com.garlevio.android.voicestorm.executor.BackgroundExecutor;
@@ -36,10 +34,6 @@ public class SubmitCache {
 
     public List<String> getAvailableTags() {
         return availableTags.getValue();
-    }
-
-    public void observeAvailableTags(Lifecycle lifecycle, Consumer<List<String>> consumer) {
-        availableTags.observe(() -> lifecycle, consumer::accept);
     }
 
     public void fetch() {
