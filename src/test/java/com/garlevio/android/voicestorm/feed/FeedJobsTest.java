@@ -44,19 +44,11 @@ public class FeedJobsTest extends AppTestBase {
         PostRepository.clearPosts();
         signIn(user, password);
         activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        settle();
+        awaitJobs();
     }
 
     private void openFeed() throws Exception {
         openFeed("alice", "Garden42", new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-    }
-
-    /** Waits for the API calls and lets the main thread run, frames (layout, spinner selection) included. */
-    private static void settle() throws InterruptedException {
-        for (int ii = 0; ii < 40; ++ii) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
     }
 
     private RecyclerView list() {
@@ -99,18 +91,18 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals(3, spinner.getAdapter().getCount()); // News, Careers and "manage"
         assertEquals(3, list().getAdapter().getItemCount());
         assertEquals("New clinic opens", titleAt(0));
-        settle();
+        awaitJobs();
         // the last card asked for the next page, which is empty: the end stays the end
         assertEquals(View.GONE, activity.findViewById(R.id.lower_feed_loading).getVisibility());
         assertEquals(3, list().getAdapter().getItemCount());
 
         spinner.setSelection(1);
-        settle();
+        awaitJobs();
         assertEquals(2, list().getAdapter().getItemCount());
         assertEquals("We are hiring nurses", titleAt(0));
 
         feed().onRefresh();
-        settle();
+        awaitJobs();
         assertEquals("We are hiring nurses", titleAt(0));
     }
 
@@ -125,17 +117,17 @@ public class FeedJobsTest extends AppTestBase {
     public void searchListsMatchesAndReturnsToTheFeed() throws Exception {
         openFeed();
         feed().onSearchStart("hiring");
-        settle();
+        awaitJobs();
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("We are hiring nurses", titleAt(0));
 
         feed().onSearchStart("zebra");
-        settle();
+        awaitJobs();
         assertEquals(activity.getString(R.string.search_post_no_results),
                 ((TextView) activity.findViewById(R.id.fragment_progress_message)).getText().toString());
 
         feed().onSearchCollapsed();
-        settle();
+        awaitJobs();
         assertEquals("New clinic opens", titleAt(0));
     }
 
@@ -143,19 +135,19 @@ public class FeedJobsTest extends AppTestBase {
     public void likeAndUnlikeReachTheServerAndTheCard() throws Exception {
         openFeed();
         card("p1").findViewById(R.id.discussion_view_like_check_box).performClick();
-        settle();
+        awaitJobs();
         assertTrue(PostApi.getPost("p1", 465, null).result.isLikedByUser);
         assertEquals("4 likes", ((TextView) card("p1").findViewById(R.id.like_count_text)).getText().toString());
 
         card("p1").findViewById(R.id.discussion_view_like_check_box).performClick();
-        settle();
+        awaitJobs();
         assertFalse(PostApi.getPost("p1", 465, null).result.isLikedByUser);
         assertEquals("3 likes", ((TextView) card("p1").findViewById(R.id.like_count_text)).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog() == null);
 
         server.stop();
         card("p1").findViewById(R.id.discussion_view_like_check_box).performClick();
-        settle();
+        awaitJobs();
         View like = card("p1").findViewById(R.id.discussion_view_like_check_box);
         assertTrue(like.isEnabled());
         assertFalse(((android.widget.CheckBox) like).isChecked());
@@ -191,18 +183,18 @@ public class FeedJobsTest extends AppTestBase {
     public void postMenuOpensCategoriesAndMovesTheFeed() throws Exception {
         openFeed();
         card("p1").findViewById(R.id.menu_post).performClick();
-        settle();
+        awaitJobs();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = menu.getListView();
         assertEquals(activity.getString(R.string.dialog_title_view_categories), items.getAdapter().getItem(0).toString());
         items.performItemClick(null, 0, 0);
-        settle();
+        awaitJobs();
         Intent categories = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CategoriesActivity.class.getName(), categories.getComponent().getClassName());
         assertEquals("p1", categories.getStringExtra("com.garlevio.android.voicestorm.PostId"));
 
         shadowOf(activity).receiveResult(categories, Activity.RESULT_OK, new Intent().putExtra("BUNDLE_CATEGORY_ID", 11L));
-        settle();
+        awaitJobs();
         assertEquals("We are hiring nurses", titleAt(0));
     }
 
@@ -210,10 +202,10 @@ public class FeedJobsTest extends AppTestBase {
     public void reportStartsAnEmailToTheReportAddress() throws Exception {
         openFeed();
         card("p1").findViewById(R.id.menu_post).performClick();
-        settle();
+        awaitJobs();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(null, items.getCount() - 1, 0);
-        settle();
+        awaitJobs();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("reports@sutter.example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -225,7 +217,7 @@ public class FeedJobsTest extends AppTestBase {
         PostView poll = card("p4");
         View choices = poll.findViewById(R.id.quick_poll_choices);
         ((android.view.ViewGroup) choices).getChildAt(1).findViewById(R.id.quick_poll_view_original).performClick();
-        settle();
+        awaitJobs();
         assertEquals(43, PostApi.getPost("p4", 465, null).result.survey.answers.get(0).optionId);
         View second = ((android.view.ViewGroup) card("p4").findViewById(R.id.quick_poll_choices)).getChildAt(1);
         assertEquals(View.VISIBLE, second.findViewById(R.id.quick_poll_view_result).getVisibility());
@@ -235,11 +227,11 @@ public class FeedJobsTest extends AppTestBase {
     public void imagePollVoteShowsTheResults() throws Exception {
         openFeed();
         ((Spinner) activity.findViewById(R.id.toolbar_spinner)).setSelection(1);
-        settle();
+        awaitJobs();
         // each option is a picture and a vote button under it
         ViewGroup options = (ViewGroup) ((ViewGroup) card("p5").findViewById(R.id.post_image_quick_poll)).getChildAt(0);
         options.getChildAt(3).performClick();
-        settle();
+        awaitJobs();
         assertEquals(47, PostApi.getPost("p5", 465, null).result.survey.answers.get(0).optionId);
         options = (ViewGroup) ((ViewGroup) card("p5").findViewById(R.id.post_image_quick_poll)).getChildAt(0);
         assertEquals(activity.getString(R.string.quick_poll_percent, 100), ((TextView) options.getChildAt(3)).getText().toString());
@@ -253,7 +245,7 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals(OverlayTipsActivity.class.getName(), tips.getComponent().getClassName());
         Spinner spinner = activity.findViewById(R.id.toolbar_spinner);
         spinner.setSelection(1);
-        settle();
+        awaitJobs();
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
     }
 
@@ -267,13 +259,13 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals("We are hiring nurses", titleAt(0));
         TextView button = activity.findViewById(R.id.category_subscription_button);
         button.performClick();
-        settle();
+        awaitJobs();
         assertEquals(2, com.garlevio.dsapi.v1.FeedApi.getCategories(2).result.categories.size());
 
         button.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        awaitJobs();
         assertEquals(1, com.garlevio.dsapi.v1.FeedApi.getCategories(2).result.categories.size());
     }
 
@@ -291,7 +283,7 @@ public class FeedJobsTest extends AppTestBase {
         // a first page of Careers, asked for as the feed does, comes back while News is selected
         PostStreamLoader.getOrAddInstance(feed().getParentFragmentManager()).loadPosts(
                 feed().createCallback("onPostsCategory").withArgs(11L), 11L, 465, Boolean.FALSE, 0, 5);
-        settle();
+        awaitJobs();
         assertEquals(3, list().getAdapter().getItemCount());
         assertEquals("New clinic opens", titleAt(0));
     }
