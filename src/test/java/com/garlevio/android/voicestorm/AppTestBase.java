@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garlevio.dsapi.stub.StubServer;
 import com.garlevio.dsapi.v1.DsApiSettings;
 import com.garlevio.dsapi.v1.session.SessionManager;
@@ -78,6 +80,32 @@ public abstract class AppTestBase
 			}
 		}
 		return null;
+	}
+
+	/** The first list under view, itself included; null if there is none. */
+	protected static RecyclerView findList( View view )
+	{
+		if ( view instanceof RecyclerView )
+		{
+			return ( RecyclerView ) view;
+		}
+		for ( int ii = 0; view instanceof ViewGroup && ii < ( ( ViewGroup ) view ).getChildCount( ); ++ii )
+		{
+			RecyclerView found = findList( ( ( ViewGroup ) view ).getChildAt( ii ) );
+			if ( found != null )
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Lays the list out on a 600 by 800 screen, so that its rows exist. */
+	protected static ViewGroup layout( View list )
+	{
+		list.measure( View.MeasureSpec.makeMeasureSpec( 600, View.MeasureSpec.EXACTLY ), View.MeasureSpec.makeMeasureSpec( 800, View.MeasureSpec.EXACTLY ) );
+		list.layout( 0, 0, 600, 800 );
+		return ( ViewGroup ) list;
 	}
 
 	/**

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -85,12 +84,6 @@ public class BroadcastComposeTest extends AppTestBase {
     }
 
     /** Lays a list out, which the test's window does not do by itself. */
-    private static ViewGroup layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 800);
-        return (ViewGroup) list;
-    }
-
     private void press(String tag, int button) throws Exception {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,23 +80,7 @@ public class HomeActivityTest extends AppTestBase
 		assertEquals( 4, tabs.getTabCount( ) );
 		assertEquals( "Home", text( tabs, 0, R.id.nav_menu_label ) );
 		// The seeded home page ("home") has a carousel titled "Featured".
-		assertTrue( hasText( home.findViewById( R.id.navigation_activity_viewpager ), "Featured" ) );
-	}
-
-	private static boolean hasText( View view, String text )
-	{
-		if ( view instanceof TextView && text.equals( ( ( TextView ) view ).getText( ).toString( ) ) )
-		{
-			return true;
-		}
-		for ( int ii = 0; view instanceof ViewGroup && ii < ( ( ViewGroup ) view ).getChildCount( ); ++ii )
-		{
-			if ( hasText( ( ( ViewGroup ) view ).getChildAt( ii ), text ) )
-			{
-				return true;
-			}
-		}
-		return false;
+		assertNotNull( findText( home.findViewById( R.id.navigation_activity_viewpager ), "Featured" ) );
 	}
 
 	private static String text( TabLayout tabs, int index, int id )
@@ -103,20 +88,4 @@ public class HomeActivityTest extends AppTestBase
 		return ( ( TextView ) tabs.getTabAt( index ).getCustomView( ).findViewById( id ) ).getText( ).toString( );
 	}
 
-	private static RecyclerView findList( View view )
-	{
-		if ( view instanceof RecyclerView )
-		{
-			return ( RecyclerView ) view;
-		}
-		for ( int ii = 0; view instanceof ViewGroup && ii < ( ( ViewGroup ) view ).getChildCount( ); ++ii )
-		{
-			RecyclerView found = findList( ( ( ViewGroup ) view ).getChildAt( ii ) );
-			if ( found != null )
-			{
-				return found;
-			}
-		}
-		return null;
-	}
 }

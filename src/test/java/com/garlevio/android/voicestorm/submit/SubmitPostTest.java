@@ -78,12 +78,6 @@ public class SubmitPostTest extends AppTestBase {
     }
 
     /** Lays a list out, which the test's window does not do by itself. */
-    private static ViewGroup layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 800);
-        return (ViewGroup) list;
-    }
-
     private void menu(int id) {
         shadowOf(activity).clickMenuItem(id);
         ShadowLooper.idleMainLooper();
