@@ -3,6 +3,7 @@ package com.garlevio.android.voicestorm;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +31,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith( RobolectricTestRunner.class )
 public abstract class AppTestBase
 {
+	/** A phone's screen, 720 by 1280 pixels: tests of what a user sees run on it with @Config( qualifiers = PHONE ). */
+	protected static final String PHONE = "w360dp-h640dp-xhdpi";
+
 	protected StubServer server;
 
 	@Before
@@ -121,5 +125,22 @@ public abstract class AppTestBase
 			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
 			decor.draw( canvas );
 		}
+	}
+
+	/**
+	 * Asserts that a user can see and tap the view: it is shown, has a size, and once scrolled to
+	 * (inside scrolling parents) it lies inside the window, not cut off by its parents.
+	 */
+	protected static void assertOnScreen( View view )
+	{
+		assertTrue( "not shown: " + view, view.isShown( ) );
+		assertTrue( "no size: " + view, view.getWidth( ) > 0 && view.getHeight( ) > 0 );
+		view.requestRectangleOnScreen( new Rect( 0, 0, view.getWidth( ), view.getHeight( ) ), true );
+		ShadowLooper.idleMainLooper( );
+		Rect visible = new Rect( );
+		View window = view.getRootView( );
+		assertTrue( "outside the window: " + view, view.getGlobalVisibleRect( visible )
+				&& visible.width( ) > 0 && visible.height( ) > 0
+				&& visible.right <= window.getWidth( ) && visible.bottom <= window.getHeight( ) );
 	}
 }
