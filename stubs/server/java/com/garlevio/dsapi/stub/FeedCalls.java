@@ -100,7 +100,7 @@ class FeedCalls {
             found.sort(Comparator.comparingLong((JsonObject p) -> views(p)).reversed());
         }
         JsonObject result = new JsonObject();
-        result.add("posts", page(c, found));
+        result.add("posts", page(c, found, c.has("cursor") ? (int) c.number("cursor") : 0));
         return result;
     }
 
@@ -119,9 +119,8 @@ class FeedCalls {
         return statistics != null && statistics.has("viewedCount") ? statistics.get("viewedCount").getAsLong() : 0;
     }
 
-    /** count posts from offset cursor, each as the caller sees it. */
-    private static JsonArray page(Call c, List<JsonObject> posts) throws ApiException {
-        int from = c.has("cursor") ? (int) c.number("cursor") : 0;
+    /** count posts from offset from, each as the caller sees it. */
+    private static JsonArray page(Call c, List<JsonObject> posts, int from) throws ApiException {
         int to = Math.min(posts.size(), from + (int) c.number("count"));
         JsonArray page = new JsonArray();
         for (int i = from; i < to; i++) {
@@ -140,7 +139,8 @@ class FeedCalls {
                 found.add(post);
             }
         }
-        JsonArray results = page(c, found);
+        // The search cursor is a 1-based start, as the app sends it (0 also means the first).
+        JsonArray results = page(c, found, c.has("cursor") ? Math.max(0, (int) c.number("cursor") - 1) : 0);
         for (JsonElement post : results) {
             JsonObject matches = new JsonObject();
             addMatch(matches, "PostTitle", post.getAsJsonObject(), "title", query);

@@ -337,7 +337,12 @@ public class SharePostViewModel extends BaseFragment implements GenericDialogFra
                 ViewUtils.showToast(activity, getString(scheduledDate == null ? R.string.share_done : R.string.share_scheduled));
                 // A share made now counts on the post; a scheduled one not yet.
                 if (scheduledDate == null) {
-                    activity.setResult(Activity.RESULT_OK, new Intent().putExtra("com.garlevio.android.voicestorm.PostId", post.postId));
+                    int shared = 0;
+                    for (List<Long> ids : requests.keySet()) {
+                        shared += ids.size();
+                    }
+                    activity.setResult(Activity.RESULT_OK, new Intent().putExtra("com.garlevio.android.voicestorm.PostId", post.postId)
+                            .putExtra("com.garlevio.android.voicestorm.ShareCount", shared));
                 }
                 activity.finish();
             }

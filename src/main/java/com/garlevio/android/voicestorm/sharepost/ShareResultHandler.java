@@ -15,7 +15,7 @@ import com.garlevio.dsapi.v1.type.DsApiPost;
 public class ShareResultHandler extends Fragment {
     public static final String FRAGMENT_TAG = ShareResultHandler.class.getName();
 
-    /** A share that went through marks the post shared by the user, and its cards are redrawn. */
+    /** A share that went through marks the post shared by the user, counts each channel shared, and its cards are redrawn. */
     public static void handleResult(int resultCode, Intent data, FragmentManager fragmentManager) {
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
@@ -23,7 +23,7 @@ public class ShareResultHandler extends Fragment {
         DsApiPost post = PostRepository.getPost(data.getStringExtra("com.garlevio.android.voicestorm.PostId"));
         if (post != null) {
             post.isSharedByUser = true;
-            post.statistics.shareCount++;
+            post.statistics.shareCount += data.getIntExtra("com.garlevio.android.voicestorm.ShareCount", 0);
             PostRepository.updatePost(post);
         }
     }

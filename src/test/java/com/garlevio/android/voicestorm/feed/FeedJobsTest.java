@@ -15,9 +15,13 @@ import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.customviews.PostView;
 import com.garlevio.android.voicestorm.subscriptions.PostStreamLoader;
+import com.garlevio.dsapi.stub.StubServer;
+import com.garlevio.dsapi.v1.DsApiSettings;
 import com.garlevio.dsapi.v1.PostApi;
 import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.enterprise.sutter.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +51,8 @@ public class FeedJobsTest extends AppTestBase {
         PostRepository.clearPosts();
         signIn(user, password);
         activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        // the Home tab comes first; the feed is the next tab
+        activity.getTabLayout().getTabAt(1).select();
         awaitJobs();
     }
 
@@ -129,6 +138,31 @@ public class FeedJobsTest extends AppTestBase {
         feed().onSearchCollapsed();
         awaitJobs();
         assertEquals("New clinic opens", titleAt(0));
+    }
+
+    @Test
+    public void searchNextPageHoldsTheNextMatch() throws Exception {
+        // 30 posts match "ward round": a first page of 25, then the 26th onward.
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                StubServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (int i = 1; i <= 30; i++) {
+            JsonObject post = seed.getAsJsonArray("posts").get(2).deepCopy().getAsJsonObject();
+            post.addProperty("postId", "w" + i);
+            post.addProperty("title", "Ward round " + i);
+            seed.getAsJsonArray("posts").add(post);
+        }
+        server.stop();
+        server = StubServer.start(0, new StringReader(seed.toString()));
+        DsApiSettings.getInstance().setBaseUrl(server.getBaseUrl());
+        openFeed();
+        activity.onQueryTextChange("ward round");
+        feed().onSearchStart("ward round");
+        awaitJobs();
+        assertEquals(25, list().getAdapter().getItemCount());
+        feed().fetchMorePosts();
+        awaitJobs();
+        assertEquals(30, list().getAdapter().getItemCount());
+        assertEquals("Ward round 26", PostRepository.getSearchPosts().get(25).title);
     }
 
     @Test

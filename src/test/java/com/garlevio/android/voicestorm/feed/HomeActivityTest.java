@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.android.voicestorm.notification.NotificationFragment;
 import com.garlevio.android.voicestorm.submit.SubmitPostActivity;
-import com.garlevio.dsapi.v1.CommunityManager;
 import com.garlevio.enterprise.sutter.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,16 +34,16 @@ public class HomeActivityTest extends AppTestBase
 		HomeActivity home = Robolectric.buildActivity( HomeActivity.class ).setup( ).get( );
 		awaitJobs( );
 
-		// The seeded community has no home tab and allows messages; two of alice's three
+		// The seeded community has the home tab on and allows messages; three of alice's four
 		// notifications are unread.
 		TabLayout tabs = home.getTabLayout( );
-		assertEquals( 3, tabs.getTabCount( ) );
-		assertEquals( "Feed", text( tabs, 0, R.id.nav_menu_label ) );
-		assertEquals( "Notifications", text( tabs, 1, R.id.nav_menu_label ) );
-		assertEquals( "Messages", text( tabs, 2, R.id.nav_menu_label ) );
-		assertEquals( "2", text( tabs, 1, R.id.nav_menu_badge ) );
+		assertEquals( 4, tabs.getTabCount( ) );
+		assertEquals( "Feed", text( tabs, 1, R.id.nav_menu_label ) );
+		assertEquals( "Notifications", text( tabs, 2, R.id.nav_menu_label ) );
+		assertEquals( "Messages", text( tabs, 3, R.id.nav_menu_label ) );
+		assertEquals( "3", text( tabs, 2, R.id.nav_menu_badge ) );
 
-		tabs.getTabAt( 1 ).select( );
+		tabs.getTabAt( 2 ).select( );
 		awaitJobs( );
 		RecyclerView list = null;
 		for ( Fragment fragment : home.getSupportFragmentManager( ).getFragments( ) )
@@ -54,7 +53,7 @@ public class HomeActivityTest extends AppTestBase
 				list = findList( fragment.getView( ) );
 			}
 		}
-		assertEquals( 3, list.getAdapter( ).getItemCount( ) );
+		assertEquals( 4, list.getAdapter( ).getItemCount( ) );
 
 		// The toolbar's menu button opens the drawer.
 		home.onOptionsItemSelected( new RoboMenuItem( android.R.id.home ) );
@@ -72,7 +71,6 @@ public class HomeActivityTest extends AppTestBase
 	public void homeTabShowsTheCommunityHomePage( ) throws Exception
 	{
 		signIn( "alice", "Garden42" );
-		CommunityManager.getInstance( ).getCommunity( ).settings.enableHomeTab = true;
 		HomeActivity home = Robolectric.buildActivity( HomeActivity.class ).setup( ).get( );
 		awaitJobs( );
 

@@ -43,7 +43,7 @@ public class InboxTest extends AppTestBase {
     @Test
     public void inboxBadgeMenuArchivedAndSearch() throws Exception {
         openMessagesTab();
-        TextView badge = home.getTabLayout().getTabAt(2).getCustomView().findViewById(R.id.nav_menu_badge);
+        TextView badge = home.getTabLayout().getTabAt(3).getCustomView().findViewById(R.id.nav_menu_badge);
         assertEquals("2", badge.getText().toString());
 
         // c1 (bob, 2 unread) is newest and bold with its count; c2 is read; c3 is archived.

@@ -25,8 +25,8 @@ public class NotificationFragmentTest extends AppTestBase
 		awaitJobs( );
 
 		RecyclerView list = ( ( FragmentNotificationBinding ) androidx.databinding.DataBindingUtil.getBinding( fragment.getView( ) ) ).recyclerView;
-		assertEquals( 3, list.getAdapter( ).getItemCount( ) );
-		assertEquals( "Open enrolment", PostRepository.getNotifications( ).get( 0 ).headline );
-		assertEquals( 2, PostRepository.getUnreadNotificationCount( ) );
+		assertEquals( 4, list.getAdapter( ).getItemCount( ) );
+		assertEquals( "Weekly update", PostRepository.getNotifications( ).get( 0 ).headline );
+		assertEquals( 3, PostRepository.getUnreadNotificationCount( ) );
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 
 import com.garlevio.android.voicestorm.AppTestBase;
+import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.activity.ActivityNavigator;
 import com.garlevio.android.voicestorm.activity.GenericDialogFragment;
 import com.garlevio.android.voicestorm.activity.ScheduledOptionsDialog;
@@ -52,12 +53,16 @@ public class SharePostTest extends AppTestBase {
         String message = ((EditText) activity.findViewById(R.id.twitter_comment_text)).getText().toString();
         assertTrue(message, Arrays.asList("Our new clinic opens Monday!", "Come and see the new clinic.").contains(message));
 
+        PostRepository.putPost(PostApi.getPost("p1", 0, null).result);
         activity.findViewById(R.id.share_button).performClick();
         awaitJobs();
 
         assertTrue(activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(4 + 2, PostApi.getPost("p1", 0, null).result.statistics.shareCount);
+        // The screen that opened the share counts both channels on the post's card, as the server does.
+        ShareResultHandler.handleResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent(), null);
+        assertEquals(4 + 2, PostRepository.getPost("p1").statistics.shareCount);
         long networkId = SessionManager.getInstance(null).getSession().getNetworkId();
         List<DsApiPostComment> shared = ShareApi.getShares(networkId).result.get(0).comments;
         assertTrue(shared.stream().anyMatch(c -> "p1".equals(c.postId) && message.equals(c.message)));

@@ -252,6 +252,15 @@ public class ViewPostTest extends AppTestBase {
     }
 
     @Test
+    public void job6_toolbarPostMenuOpensOnAPublishedPost() throws Exception {
+        ViewPostFullActivity activity = open("p1");
+        shadowOf(activity).clickMenuItem(R.id.menu_post);
+        awaitJobs();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.dialog_title_view_categories), menu.getListView().getAdapter().getItem(0).toString());
+    }
+
+    @Test
     public void job6_cappedSharingShowsTheCappingDialog() throws Exception {
         signIn("dave", "Cloud55z");
         ViewPostFullActivity activity = open("p2");
