@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeActivityTest extends AppTestBase
 {
 	@Test
+	@Config( qualifiers = PHONE )
 	public void homeShowsTabsNotificationsAndDrawer( ) throws Exception
 	{
 		signIn( "alice", "Garden42" );
@@ -61,8 +63,12 @@ public class HomeActivityTest extends AppTestBase
 		drawFrames( home );
 		assertTrue( ( ( DrawerLayout ) home.getBinding( ).getRoot( ) ).isDrawerOpen( GravityCompat.START ) );
 
-		// Its first item, below the community header, opens the submit screen.
+		// The header's name and user sit on two lines; its first item, below them, opens the
+		// submit screen, and the last one fits in the window too.
 		ViewGroup drawer = home.findViewById( R.id.nav_drawer );
+		assertTrue( findText( drawer, "Alice Moreno" ).getTop( ) >= findText( drawer, "Sutter" ).getBottom( ) );
+		assertOnScreen( drawer.getChildAt( 1 ) );
+		assertOnScreen( findText( drawer, "Settings" ) );
 		drawer.getChildAt( 1 ).performClick( );
 		assertEquals( SubmitPostActivity.class.getName( ),
 				shadowOf( home ).getNextStartedActivity( ).getComponent( ).getClassName( ) );
