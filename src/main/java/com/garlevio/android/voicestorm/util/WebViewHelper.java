@@ -37,7 +37,7 @@ public class WebViewHelper
 		{
 			CustomWebView webView = new CustomWebView( parent.getContext( ), null );
 			webView.setVisibility( View.GONE );
-			parent.addView( webView, new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, 0 ) );
+			parent.addView( webView, new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT ) );
 			return webView;
 		}
 		catch ( RuntimeException e )

@@ -119,6 +119,8 @@ public class ViewPostTest extends AppTestBase {
         assertEquals("By Alice Moreno", text(activity, R.id.post_author));
         assertEquals(", 120 views", text(activity, R.id.post_view_count));
         assertTrue(shadowOf(body(activity)).getLastLoadDataWithBaseURL().data.contains("Our new clinic opens Monday."));
+        // The body is as high as its page (Robolectric's web view has no page to measure).
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, body(activity).getLayoutParams().height);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.post_media_container).getVisibility());
         assertEquals("3 likes", text(activity, R.id.like_count_text));
         assertNotNull(PostRepository.getPost("p1"));
