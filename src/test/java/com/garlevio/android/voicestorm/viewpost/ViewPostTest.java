@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -93,6 +94,12 @@ public class ViewPostTest extends AppTestBase {
 
     private static WebView body(Activity activity) {
         return (WebView) ((ViewGroup) activity.findViewById(R.id.post_web_content_container)).getChildAt(0);
+    }
+
+    /** Taps the view once a user can see it. */
+    private static void click(Activity activity, int id) {
+        assertOnScreen(activity.findViewById(id));
+        activity.findViewById(id).performClick();
     }
 
     private static boolean followLink(WebView webView, String url) {
@@ -264,22 +271,24 @@ public class ViewPostTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void job7_headerLikesCommentsAndShares() throws Exception {
+        // p1 has a document above the header.
         ViewPostFullActivity activity = open("p1");
-        activity.findViewById(R.id.discussion_view_like_check_box).performClick();
+        click(activity, R.id.discussion_view_like_check_box);
         awaitJobs();
         assertTrue(PostApi.getPost("p1", 465, null).result.isLikedByUser);
         assertEquals("4 likes", text(activity, R.id.like_count_text));
 
-        activity.findViewById(R.id.discussion_view_comment_check_box).performClick();
+        click(activity, R.id.discussion_view_comment_check_box);
         Intent comments = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewDiscussionsActivity.class.getName(), comments.getComponent().getClassName());
 
-        activity.findViewById(R.id.like_count_text).performClick();
+        click(activity, R.id.like_count_text);
         Intent likes = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiscussionLikesFragment.class.getName(), likes.getStringExtra("BUNDLE_NAVIGATE_TO_FRAG"));
 
-        activity.findViewById(R.id.discussion_view_share_check_box).performClick();
+        click(activity, R.id.discussion_view_share_check_box);
         assertEquals(11446, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 }
