@@ -20,6 +20,7 @@ public class DsApiUserNotification {
     // set on a notification that tells of a broadcast
     public long broadcastId;
     public DsApiImageInfo image;
+    public boolean read;
 
     private DsApiEnums.UserNotificationPriorityEnum priority;
 
