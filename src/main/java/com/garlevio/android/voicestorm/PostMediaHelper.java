@@ -1,5 +1,6 @@
 package com.garlevio.android.voicestorm;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.garlevio.android.voicestorm.viewpost.MediaDisplayInfo;
@@ -22,6 +23,15 @@ public class PostMediaHelper {
             return false;
         }
         info.media = post.media;
+        if (!MediaTypeChecker.canPlayNatively(post.media)) {
+            // a web video plays in an embedded player; LinkedIn's pages refuse to be framed and
+            // load as they are
+            String host = String.valueOf(Uri.parse(post.media.url).getHost());
+            info.isYouTube = host.endsWith("youtube.com") || host.endsWith("youtu.be");
+            info.loadDirectly = host.endsWith("linkedin.com");
+            info.embedHtml = "<html><body style=\"margin:0\"><iframe src=\"" + TextUtils.htmlEncode(post.media.url)
+                    + "\" style=\"position:absolute;width:100%;height:100%;border:0\" allowfullscreen></iframe></body></html>";
+        }
         return true;
     }
 

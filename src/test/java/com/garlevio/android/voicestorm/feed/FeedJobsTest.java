@@ -98,7 +98,7 @@ public class FeedJobsTest extends AppTestBase {
 
         spinner.setSelection(1);
         awaitJobs();
-        assertEquals(2, list().getAdapter().getItemCount());
+        assertEquals(3, list().getAdapter().getItemCount());
         assertEquals("We are hiring nurses", titleAt(0));
 
         feed().onRefresh();

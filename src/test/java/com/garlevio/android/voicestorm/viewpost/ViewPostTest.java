@@ -48,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The post screen as the feed opens it (ActivityNavigator, target ViewPostFull), against the
- * stand-in server: post p1 has an HTML body with links, an image and a document; p2 a gallery.
+ * stand-in server: post p1 has an HTML body with links, an image and a document; p2 a gallery; p6 a
+ * web video.
  */
 public class ViewPostTest extends AppTestBase {
     private static final String K = "com.garlevio.android.voicestorm.";
@@ -279,5 +280,15 @@ public class ViewPostTest extends AppTestBase {
 
         activity.findViewById(R.id.discussion_view_share_check_box).performClick();
         assertEquals(11446, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void webVideoThumbnailStartsTheEmbeddedPlayer() throws Exception {
+        ViewPostFullActivity activity = open("p6");
+        View media = activity.findViewById(R.id.post_media_container);
+        media.findViewById(R.id.view_media_image).performClick();
+        WebView player = media.findViewById(R.id.view_media_web_video);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertTrue(shadowOf(player).getLastLoadDataWithBaseURL().data.contains("src=\"https://video.sutter.example.com/embed/clinic-tour\""));
     }
 }
