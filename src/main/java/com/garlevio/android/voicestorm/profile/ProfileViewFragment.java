@@ -1,10 +1,13 @@
 package com.garlevio.android.voicestorm.profile;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.birbit.android.jobqueue.TagConstraint;
 import com.garlevio.android.voicestorm.ApiRequestTask;
@@ -16,6 +19,7 @@ import com.garlevio.android.voicestorm.databinding.ProfileFieldItemBinding;
 import com.garlevio.android.voicestorm.databinding.ProfileHeaderBindingBase;
 import com.garlevio.android.voicestorm.profile.edit.ProfileField;
 import com.garlevio.android.voicestorm.profile.model.ProfileDetails;
+import com.garlevio.android.voicestorm.util.IntentFactory;
 import com.garlevio.dsapi.v1.DsApiResponse;
 import com.garlevio.dsapi.v1.UserApi;
 import com.garlevio.dsapi.v1.type.DsApiProfileField;
@@ -80,6 +84,10 @@ public class ProfileViewFragment extends BaseFragment {
         binding.setProfile(details);
         header.setProfile(details);
         binding.profileNameText.setText(profile.user.displayName);
+        showContact(R.id.profile_profile_email_button_container, R.id.profile_profile_email_text, binding.emailButton, profile.user.email,
+                IntentFactory.createEmailIntent(getContext(), null, null, new String[]{profile.user.email}, null));
+        showContact(R.id.profile_profile_phone_button_container, R.id.profile_profile_phone_text, binding.phoneButton, profile.user.phoneNumber,
+                new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + profile.user.phoneNumber)));
         binding.infoTable.removeAllViews();
         for (ProfileField field : ProfileField.values()) {
             DsApiProfileField info = field.of(profile);
@@ -90,6 +98,14 @@ public class ProfileViewFragment extends BaseFragment {
                 binding.infoTable.addView(row.getRoot());
             }
         }
+    }
+
+    /** The row shows the user's address or number, or stays hidden without one; its icon starts the intent. */
+    private void showContact(int rowId, int textId, View icon, String value, Intent intent) {
+        View row = binding.getRoot().findViewById(rowId);
+        row.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
+        ((TextView) row.findViewById(textId)).setText(value);
+        icon.setOnClickListener(v -> startActivity(intent));
     }
 
     /** The header's picture loaded (true) or the placeholder shows: only a picture is described, by the name. */

@@ -6,6 +6,7 @@ public class DsApiUser {
     public long id;
     public String displayName;
     public String email;
+    public String phoneNumber;
     public String primaryLanguage;
     public String pictureUrl;
     public boolean isEmailVerified;

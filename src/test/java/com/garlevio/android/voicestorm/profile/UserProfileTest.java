@@ -13,15 +13,20 @@ import com.garlevio.enterprise.sutter.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tapping an author: bob's profile, with his picture (placeholder), name and the fields he filled in. */
+/**
+ * Tapping an author: bob's profile, with his picture (placeholder), name, the fields he filled in,
+ * and his e-mail and phone rows, whose icons start the mail and dial intents.
+ */
 public class UserProfileTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = PHONE)
     public void showsTheUsersNamePictureAndFields() throws Exception {
         signIn("alice", "Garden42");
         Application app = RuntimeEnvironment.getApplication();
@@ -38,5 +43,19 @@ public class UserProfileTest extends AppTestBase {
         assertEquals("Job title", ((TextView) fields.getChildAt(0).findViewById(R.id.profile_field_name)).getText().toString());
         assertEquals("Physician", ((TextView) fields.getChildAt(0).findViewById(R.id.profile_field_value)).getText().toString());
         assertEquals("Emergency", ((TextView) fields.getChildAt(1).findViewById(R.id.profile_field_value)).getText().toString());
+
+        TextView email = activity.findViewById(R.id.profile_profile_email_text);
+        assertEquals("bob@sutter.example.com", email.getText().toString());
+        assertOnScreen(email);
+        ((ViewGroup) email.getParent()).getChildAt(0).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("bob@sutter.example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        TextView phone = activity.findViewById(R.id.profile_profile_phone_text);
+        assertOnScreen(phone);
+        ((ViewGroup) phone.getParent()).getChildAt(0).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+1 555 0142", dial.getDataString());
     }
 }
