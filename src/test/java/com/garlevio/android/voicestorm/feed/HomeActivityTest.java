@@ -18,10 +18,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +69,7 @@ public class HomeActivityTest extends AppTestBase
 	}
 
 	@Test
+	@Config( qualifiers = PHONE )
 	public void homeTabShowsTheCommunityHomePage( ) throws Exception
 	{
 		signIn( "alice", "Garden42" );
@@ -80,7 +81,7 @@ public class HomeActivityTest extends AppTestBase
 		assertEquals( 4, tabs.getTabCount( ) );
 		assertEquals( "Home", text( tabs, 0, R.id.nav_menu_label ) );
 		// The seeded home page ("home") has a carousel titled "Featured".
-		assertNotNull( findText( home.findViewById( R.id.navigation_activity_viewpager ), "Featured" ) );
+		assertOnScreen( findText( home.findViewById( R.id.navigation_activity_viewpager ), "Featured" ) );
 	}
 
 	private static String text( TabLayout tabs, int index, int id )
