@@ -2,6 +2,8 @@ package com.garlevio.android.voicestorm.feed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.android.voicestorm.PostRepository;
+import com.garlevio.android.voicestorm.activity.ToolbarActivity;
 import com.garlevio.android.voicestorm.customviews.PostView;
 import com.garlevio.android.voicestorm.subscriptions.PostStreamLoader;
 import com.garlevio.dsapi.v1.PostApi;
@@ -22,6 +25,8 @@ import com.garlevio.enterprise.sutter.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -239,10 +244,23 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tips' background image is decoded
     public void overlayTipsShowOnce() throws Exception {
         openFeed();
         Intent tips = shadowOf(activity).getNextStartedActivity();
         assertEquals(OverlayTipsActivity.class.getName(), tips.getComponent().getClassName());
+        // the tips point at the home screen's views; earlier tests' home screens stay registered
+        ToolbarActivity.getActivities().removeIf(other -> other != activity);
+        Activity overlay = Robolectric.buildActivity(OverlayTipsActivity.class, tips).setup().get();
+        TextView message = (TextView) findText(overlay.getWindow().getDecorView(), overlay.getString(R.string.overlay_message));
+        assertOnScreen(message);
+        // white text on its background stays readable
+        int background = ((BitmapDrawable) message.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(Color.luminance(message.getCurrentTextColor()) - Color.luminance(background) > 0.5f);
+        assertOnScreen(overlay.findViewById(R.id.overlay_tips_got_it_button));
+        overlay.findViewById(R.id.overlay_tips_got_it_button).performClick();
+        assertTrue(overlay.isFinishing());
         Spinner spinner = activity.findViewById(R.id.toolbar_spinner);
         spinner.setSelection(1);
         awaitJobs();
