@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -105,5 +107,17 @@ public class SharePostTest extends AppTestBase {
         awaitJobs();
         ClipboardManager clipboard = (ClipboardManager) moreActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/s/"));
+    }
+
+    @Test
+    @Config(qualifiers = PHONE)
+    public void suggestionsCopyToTheClipboard() throws Exception {
+        findText(activity.getWindow().getDecorView(), "Suggestions").performClick();
+        awaitJobs();
+        View copy = activity.getSupportFragmentManager().findFragmentByTag(TextSuggestionsBottomSheet.TAG).getView().findViewById(R.id.suggestion_copy);
+        assertOnScreen(copy);
+        copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Our new clinic opens Monday!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
