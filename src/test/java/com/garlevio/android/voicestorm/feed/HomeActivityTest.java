@@ -42,6 +42,9 @@ public class HomeActivityTest extends AppTestBase
 		assertEquals( "Feed", text( tabs, 1, R.id.nav_menu_label ) );
 		assertEquals( "Notifications", text( tabs, 2, R.id.nav_menu_label ) );
 		assertEquals( "Messages", text( tabs, 3, R.id.nav_menu_label ) );
+		// Moving to the feed makes the notifications page ready next to it, which loads the count.
+		tabs.getTabAt( 1 ).select( );
+		awaitJobs( );
 		assertEquals( "3", text( tabs, 2, R.id.nav_menu_badge ) );
 
 		tabs.getTabAt( 2 ).select( );
