@@ -64,7 +64,7 @@ public class SharesTest extends AppTestBase {
     }
 
     @Test
-    public void scheduledSharesAreListed() throws Exception {
+    public void scheduledSharesAreListedAndOpen() throws Exception {
         ShareApi.sharePost("p1", Arrays.asList(70L), "Monday!", System.currentTimeMillis() + 86400000L);
         Activity activity = Robolectric.buildActivity(SharesViewActivity.class, intent(ActivityNavigator.NavigationTarget.MyShares, "SCHEDULED")).setup().get();
         RecyclerView list = list(activity, R.id.shared_post_recycler);
@@ -72,6 +72,16 @@ public class SharesTest extends AppTestBase {
         assertEquals("New clinic opens", text(list, 0, R.id.share_overview_title));
         RecyclerView shares = list.getChildAt(0).findViewById(R.id.share_overview_nested);
         assertTrue(((TextView) shares.getChildAt(0)).getText().toString().contains("Monday!"));
+
+        // Details opens the post's screen, Edit its share screen.
+        list.getChildAt(0).findViewById(R.id.share_overview_scheduled).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.garlevio.android.voicestorm.viewpost.ViewPostFullActivity", details.getComponent().getClassName());
+        assertEquals("p1", details.getStringExtra("com.garlevio.android.voicestorm.PostId"));
+        list.getChildAt(0).findViewById(R.id.share_overview_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.garlevio.android.voicestorm.sharepost.SharePostActivity", edit.getComponent().getClassName());
+        assertEquals("p1", edit.getStringExtra("com.garlevio.android.voicestorm.PostId"));
     }
 
     @Test
