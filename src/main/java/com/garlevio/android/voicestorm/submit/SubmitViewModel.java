@@ -65,7 +65,10 @@ public class SubmitViewModel extends SubmitPostActivity.BaseSubmitFragment {
         view = inflater.inflate(R.layout.fragment_submit_form, container, false);
         PostViewModel.Post post = viewModel.getPost();
         watch(R.id.submit_title, post.title, text -> post.title = text);
-        watch(R.id.submit_description, post.description, viewModel::setDescription);
+        TextView description = view.findViewById(R.id.submit_description);
+        description.setText(post.description);
+        description.setOnClickListener(v -> showSubmitFragment(
+                EditDescriptionFragment.fragmentTag, EditDescriptionFragment::newInstance));
         watch(R.id.submit_link, post.content, text -> post.content = text);
         view.findViewById(R.id.submit_images).setOnClickListener(v -> showSubmitFragment(
                 ImagePickerFragment.IMAGE_PICKER_FRAGMENT_TAG, () -> ImagePickerFragment.newInstance(FRAGMENT_TAG)));
@@ -157,6 +160,7 @@ public class SubmitViewModel extends SubmitPostActivity.BaseSubmitFragment {
             }
         }
         ((TextView) view.findViewById(R.id.submit_category_summary)).setText(TextUtils.join(", ", names));
+        ((TextView) view.findViewById(R.id.submit_description)).setText(viewModel.getPost().description);
         ((TextView) view.findViewById(R.id.submit_images)).setText(
                 getString(R.string.submit_images, SelectedImageCache.getInstance().getUris().size()));
         ((TextView) view.findViewById(R.id.submit_tags)).setText(

@@ -104,7 +104,10 @@ public class SubmitPostTest extends AppTestBase {
     public void submitPostWithImageCategoryAndTag() throws Exception {
         open("bob", "River77x");
         ((EditText) form(R.id.submit_title)).setText("Flu shots");
-        ((EditText) form(R.id.submit_description)).setText("Free this week");
+        form(R.id.submit_description).performClick();
+        ((EditText) screen(EditDescriptionFragment.fragmentTag).findViewById(R.id.submit_edit_description_content)).setText("Free this week");
+        menu(R.id.menu_submit_done);
+        assertEquals("Free this week", ((EditText) form(R.id.submit_description)).getText().toString());
         ((EditText) form(R.id.submit_link)).setText("https://sutter.example.com/flu");
 
         form(R.id.submit_images).performClick();
