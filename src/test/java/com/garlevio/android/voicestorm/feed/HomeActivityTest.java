@@ -1,5 +1,9 @@
 package com.garlevio.android.voicestorm.feed;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.android.voicestorm.notification.NotificationFragment;
 import com.garlevio.android.voicestorm.submit.SubmitPostActivity;
+import com.garlevio.android.voicestorm.viewpost.ViewPostFullActivity;
 import com.garlevio.dsapi.v1.CommunityManager;
 import com.garlevio.enterprise.sutter.R;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +30,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the home screen after sign-in: its tabs, the notifications list and badge, the drawer. */
+/**
+ * Job 5: the home screen after sign-in: its tabs, the notifications list and badge, the drawer;
+ * the Home tab's page: its carousel and its documents.
+ */
 public class HomeActivityTest extends AppTestBase
 {
 	@Test
@@ -68,19 +76,41 @@ public class HomeActivityTest extends AppTestBase
 				shadowOf( home ).getNextStartedActivity( ).getComponent( ).getClassName( ) );
 	}
 
-	@Test
-	public void homeTabShowsTheCommunityHomePage( ) throws Exception
+	private HomeActivity homeWithHomeTab( ) throws Exception
 	{
 		signIn( "alice", "Garden42" );
 		CommunityManager.getInstance( ).getCommunity( ).settings.enableHomeTab = true;
 		HomeActivity home = Robolectric.buildActivity( HomeActivity.class ).setup( ).get( );
 		awaitJobs( );
+		return home;
+	}
 
+	@Test
+	public void homeTabShowsTheCommunityHomePage( ) throws Exception
+	{
+		HomeActivity home = homeWithHomeTab( );
 		TabLayout tabs = home.getTabLayout( );
 		assertEquals( 4, tabs.getTabCount( ) );
 		assertEquals( "Home", text( tabs, 0, R.id.nav_menu_label ) );
 		// The seeded home page ("home") has a carousel titled "Featured".
 		assertNotNull( findText( home.findViewById( R.id.navigation_activity_viewpager ), "Featured" ) );
+	}
+
+	@Test
+	public void homeTabCarouselPostAndDocumentOpen( ) throws Exception
+	{
+		HomeActivity home = homeWithHomeTab( );
+		View page = home.findViewById( R.id.navigation_activity_viewpager );
+		( ( View ) findText( page, "New clinic opens" ).getParent( ) ).performClick( );
+		Intent post = shadowOf( home ).getNextStartedActivity( );
+		assertEquals( ViewPostFullActivity.class.getName( ), post.getComponent( ).getClassName( ) );
+		assertEquals( "p1", post.getStringExtra( "com.garlevio.android.voicestorm.PostId" ) );
+
+		// The document is not downloaded yet: the tap downloads it.
+		( ( View ) findText( page, "clinic-hours.pdf" ).getParent( ) ).performClick( );
+		awaitJobs( );
+		DownloadManager downloads = ( DownloadManager ) home.getSystemService( Context.DOWNLOAD_SERVICE );
+		assertEquals( Uri.parse( "https://cdn.sutter.example.com/docs/clinic-hours.pdf" ), shadowOf( shadowOf( downloads ).getRequest( 0 ) ).getUri( ) );
 	}
 
 	private static String text( TabLayout tabs, int index, int id )
