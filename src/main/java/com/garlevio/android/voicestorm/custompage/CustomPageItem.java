@@ -15,6 +15,8 @@ public class CustomPageItem {
     public long id;
     public Type type;
     public String title;
+    /** A carousel of one category's posts: that category, which its "See all" and "Explore" open; 0 for none. */
+    public long categoryId;
     /** Adaptive Card JSON, one card each. */
     public List<String> cards;
     public List<DsApiPost> posts;

@@ -1,6 +1,7 @@
 package com.garlevio.android.voicestorm.customviews;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.garlevio.android.voicestorm.activity.ActivityNavigator;
 import com.garlevio.android.voicestorm.databinding.CarouselPostItemBinding;
+import com.garlevio.android.voicestorm.feed.FeedFragment;
 import com.garlevio.android.voicestorm.util.ImageLoader;
 import com.garlevio.dsapi.v1.ResponseUtils;
 import com.garlevio.dsapi.v1.type.DsApiImageInfo;
@@ -31,6 +33,21 @@ public class CarouselView extends HorizontalScrollView implements View.OnClickLi
         Bundle args = new Bundle();
         args.putString("com.garlevio.android.voicestorm.PostId", postId);
         ActivityNavigator.navigate(context, ActivityNavigator.NavigationTarget.ViewPostFull, args);
+    }
+
+    /**
+     * Opens the feed tab listing one category's posts under the title. The home screen reads the
+     * list mode only when it is created (singleTop would hand the intent to the one showing), so
+     * it opens anew.
+     */
+    public static void openCategory(Context context, long categoryId, String title) {
+        Bundle args = new Bundle();
+        args.putBoolean("com.garlevio.android.voicestorm.FeedList", true);
+        args.putLong("com.garlevio.android.voicestorm.CategoryId", categoryId);
+        args.putString("com.garlevio.android.voicestorm.ActivityTitle", title);
+        args.putString("BUNDLE_NAVIGATE_TO_FRAG", FeedFragment.class.getName());
+        context.startActivity(ActivityNavigator.intentFor(context, ActivityNavigator.NavigationTarget.Home, args,
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK));
     }
 
     private final LinearLayout itemsParent;

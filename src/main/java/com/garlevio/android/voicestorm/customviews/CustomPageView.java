@@ -120,6 +120,12 @@ public class CustomPageView extends android.widget.FrameLayout implements ICardA
                 case Carousel:
                     CarouselBindingBase carousel = CarouselBindingBase.inflate(inflater, pageParent, true);
                     carousel.carouselTitle.setText(item.title);
+                    // A carousel of one category opens that category's list from "See all" and "Explore".
+                    OnClickListener openCategory = v -> CarouselView.openCategory(getContext(), item.categoryId, item.title);
+                    carousel.carouselSeeAll.setVisibility(item.categoryId > 0 ? VISIBLE : GONE);
+                    carousel.carouselSeeAll.setOnClickListener(openCategory);
+                    carousel.carouselFeaturedCategoryExplore.setVisibility(item.categoryId > 0 ? VISIBLE : GONE);
+                    carousel.carouselFeaturedCategoryExplore.setOnClickListener(openCategory);
                     carousel.carouselView.setCarouselClickListener(carouselClickListener);
                     carousel.carouselView.setPosts(item.posts);
                     break;

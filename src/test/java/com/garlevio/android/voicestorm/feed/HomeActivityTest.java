@@ -2,37 +2,46 @@ package com.garlevio.android.voicestorm.feed;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.AppTestBase;
+import com.garlevio.android.voicestorm.customviews.SubscriptionButton;
 import com.garlevio.android.voicestorm.notification.NotificationFragment;
 import com.garlevio.android.voicestorm.submit.SubmitPostActivity;
 import com.garlevio.android.voicestorm.viewpost.ViewPostFullActivity;
 import com.garlevio.dsapi.v1.CommunityManager;
+import com.garlevio.dsapi.v1.FeedApi;
+import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.enterprise.sutter.R;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 5: the home screen after sign-in: its tabs, the notifications list and badge, the drawer;
- * the Home tab's page: its carousel and its documents.
+ * the Home tab's page: its carousel, its documents, its carousel's category list.
  */
 public class HomeActivityTest extends AppTestBase
 {
@@ -111,6 +120,34 @@ public class HomeActivityTest extends AppTestBase
 		awaitJobs( );
 		DownloadManager downloads = ( DownloadManager ) home.getSystemService( Context.DOWNLOAD_SERVICE );
 		assertEquals( Uri.parse( "https://cdn.sutter.example.com/docs/clinic-hours.pdf" ), shadowOf( shadowOf( downloads ).getRequest( 0 ) ).getUri( ) );
+	}
+
+	@Test
+	public void carouselSeeAllListsItsCategoryToUnsubscribe( ) throws Exception
+	{
+		HomeActivity home = homeWithHomeTab( );
+		View page = home.findViewById( R.id.navigation_activity_viewpager );
+		findText( page, "Explore" ).performClick( );
+		assertEquals( 10, shadowOf( home ).getNextStartedActivity( ).getLongExtra( "com.garlevio.android.voicestorm.CategoryId", 0 ) );
+		findText( page, "See all" ).performClick( );
+		HomeActivity list = Robolectric.buildActivity( HomeActivity.class, shadowOf( home ).getNextStartedActivity( ) ).setup( ).get( );
+		awaitJobs( );
+
+		// The feed tab lists the carousel's category (News) under its title, with its subscribe button.
+		View feed = list.findViewById( R.id.navigation_activity_viewpager );
+		List<DsApiPost> posts = ( ( FeedAdapter ) findList( feed ).getAdapter( ) ).getPosts( );
+		assertFalse( posts.isEmpty( ) );
+		for ( DsApiPost post : posts )
+		{
+			assertEquals( 10, post.categories.get( 0 ).id );
+		}
+		assertNotNull( findText( feed.findViewById( R.id.see_all_header ), "Featured" ) );
+		SubscriptionButton subscribe = feed.findViewById( R.id.category_subscription_button );
+		assertTrue( subscribe.isSubscribed( ) );
+		subscribe.performClick( );
+		( ( AlertDialog ) ShadowDialog.getLatestDialog( ) ).getButton( DialogInterface.BUTTON_POSITIVE ).performClick( );
+		awaitJobs( );
+		assertFalse( FeedApi.getCategory( 10 ).result.isSubscribed );
 	}
 
 	private static String text( TabLayout tabs, int index, int id )
