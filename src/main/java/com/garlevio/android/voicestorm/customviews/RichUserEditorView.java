@@ -33,6 +33,7 @@ public class RichUserEditorView extends com.linkedin.android.spyglass.ui.RichEdi
         super(context, attrs);
         setTokenizer(new WordTokenizer(new WordTokenizerConfig.Builder()
                 .setThreshold(1).setExplicitChars("").setWordBreakChars(" ,").build()));
+        setEditTextShouldWrapContent(true);
     }
 
     private MentionsEditText getEditor() {

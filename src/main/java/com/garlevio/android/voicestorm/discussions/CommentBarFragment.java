@@ -66,6 +66,7 @@ public class CommentBarFragment extends BaseFragment {
         stateText = view.findViewById(R.id.comment_bar_state);
         sendButton = view.findViewById(R.id.comment_bar_send);
         editor = view.findViewById(R.id.comment_bar_editor);
+        editor.setEditTextShouldWrapContent(true);
         editor.setHint(getString(R.string.comment_hint));
         editor.setQueryTokenReceiver(this::onQueryReceived);
         sendButton.setOnClickListener(v -> send());

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -75,6 +76,7 @@ public class InviteContactsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void invitesPickedContactsAndCountsOtherDomainsAsFailed() throws Exception {
         Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -85,17 +87,16 @@ public class InviteContactsTest extends AppTestBase {
         awaitJobs();
 
         RecyclerView list = activity.findViewById(R.id.contacts_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertOnScreen(activity.findViewById(R.id.label_select_all));
 
         // Typing filters by the start of a word; a picked contact becomes a mention.
         EditText editor = activity.findViewById(R.id.text_editor);
         editor.setText("le");
         editor.setSelection(2);
         awaitJobs();
-        list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertOnScreen(list.getChildAt(0));
         list.getChildAt(0).performClick();
         awaitJobs();
 
@@ -103,6 +104,7 @@ public class InviteContactsTest extends AppTestBase {
         editor.append("zed@outside.org");
         editor.setSelection(editor.length());
         awaitJobs();
+        assertOnScreen(activity.findViewById(R.id.add_email_layout));
         activity.findViewById(R.id.add_email_layout).performClick();
         awaitJobs();
 

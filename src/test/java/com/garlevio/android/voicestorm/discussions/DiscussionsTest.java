@@ -2,6 +2,7 @@ package com.garlevio.android.voicestorm.discussions;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.io.StringReader;
@@ -112,10 +114,19 @@ public class DiscussionsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void job2_writeReplyEditAndDeleteAComment() throws Exception {
         ViewDiscussionsActivity activity = openComments("p1", new Bundle());
         EditText editor = activity.findViewById(R.id.text_editor);
         View send = activity.findViewById(R.id.comment_bar_send);
+        // the one-line bar lies below the comments, not over them
+        assertOnScreen(editor);
+        assertOnScreen(send);
+        Rect comment = new Rect();
+        row("Great news!").replyButton.getGlobalVisibleRect(comment);
+        int[] bar = new int[2];
+        activity.findViewById(R.id.comment_bar_container).getLocationInWindow(bar);
+        assertTrue(comment.height() > 0 && comment.bottom <= bar[1]);
 
         send.performClick();                     // empty: nothing is sent
         awaitJobs();
