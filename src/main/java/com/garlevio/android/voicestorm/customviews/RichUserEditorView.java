@@ -34,6 +34,7 @@ public class RichUserEditorView extends com.linkedin.android.spyglass.ui.RichEdi
         setTokenizer(new WordTokenizer(new WordTokenizerConfig.Builder()
                 .setThreshold(1).setExplicitChars("").setWordBreakChars(" ,").build()));
         setEditTextShouldWrapContent(true);
+        displayTextCounter(false);
     }
 
     private MentionsEditText getEditor() {
@@ -49,7 +50,8 @@ public class RichUserEditorView extends com.linkedin.android.spyglass.ui.RichEdi
     }
 
     /**
-     * Puts the mention in place of the word being typed, or at the cursor when there is none.
+     * Puts the mention in place of the word being typed, or at the cursor when there is none, and
+     * a space after it, so that the next name does not run into it.
      */
     public void addMention(UserMention mention) {
         if (getCurrentTokenString().trim().isEmpty()) {
@@ -57,6 +59,7 @@ public class RichUserEditorView extends com.linkedin.android.spyglass.ui.RichEdi
         } else {
             getEditor().insertMention(mention);
         }
+        getEditor().getText().insert(getEditor().getSelectionStart(), " ");
     }
 
     public void removeMention(UserMention mention) {

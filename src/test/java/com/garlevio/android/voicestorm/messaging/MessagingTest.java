@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,28 +58,34 @@ public class MessagingTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void forwardingAPostStartsAConversationWithIt() throws Exception {
         Intent forward = ActivityNavigator.intentFor(RuntimeEnvironment.getApplication(),
                 ActivityNavigator.NavigationTarget.NewMessage, null, 0)
                 .putExtra("com.garlevio.android.voicestorm.PostId", "p1");
         NewMessageActivity activity = Robolectric.buildActivity(NewMessageActivity.class, forward).setup().get();
-        // Typing a name lists the matching members; tapping one makes it a recipient.
+        // Typing a name lists the matching members; tapping one makes it a recipient, set apart from the next.
         EditText editor = activity.findViewById(R.id.text_editor);
-        editor.setText("Dav");
-        editor.setSelection(3);
-        awaitJobs();
         RecyclerView found = activity.findViewById(R.id.recipient_list);
-        found.measure(0, 0);
-        found.layout(0, 0, 1000, 2000);
-        assertEquals(1, found.getAdapter().getItemCount());
-        found.getChildAt(0).performClick();
+        for (String name : new String[]{"Dav", "Car"}) {
+            editor.append(name);
+            editor.setSelection(editor.length());
+            awaitJobs();
+            assertEquals(1, found.getAdapter().getItemCount());
+            assertOnScreen(found.getChildAt(0));
+            found.getChildAt(0).performClick();
+        }
+        assertEquals("Dave Okafor Carol Diaz ", editor.getText().toString());
+        assertOnScreen(editor);
+        assertFalse(activity.findViewById(R.id.text_counter).isShown());
+        assertOnScreen(activity.findViewById(R.id.message_bar_send));
         ((TextView) activity.findViewById(R.id.message_bar_text)).setText("Have a look");
         activity.findViewById(R.id.message_bar_send).performClick();
         awaitJobs();
 
         DsApiConversationSummary started = ConversationApi.getConversations(false, 0, 10).result.get(0);
         assertEquals("p1", started.lastMessage.postId);
-        assertEquals(2, started.participants.size());
+        assertEquals(3, started.participants.size());
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConversationMessageListActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(activity.isFinishing());
