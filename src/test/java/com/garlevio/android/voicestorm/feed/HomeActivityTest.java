@@ -124,7 +124,7 @@ public class HomeActivityTest extends AppTestBase
 		assertEquals( "p1", post.getStringExtra( "com.garlevio.android.voicestorm.PostId" ) );
 
 		// The document is not downloaded yet: the tap downloads it.
-		( ( View ) findText( page, "clinic-hours.pdf" ).getParent( ) ).performClick( );
+		( ( View ) findText( page, "clinic-hours.pdf" ).getParent( ).getParent( ) ).performClick( );
 		awaitJobs( );
 		DownloadManager downloads = ( DownloadManager ) home.getSystemService( Context.DOWNLOAD_SERVICE );
 		assertEquals( Uri.parse( "https://cdn.sutter.example.com/docs/clinic-hours.pdf" ), shadowOf( shadowOf( downloads ).getRequest( 0 ) ).getUri( ) );
