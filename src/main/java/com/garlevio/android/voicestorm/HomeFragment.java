@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.garlevio.android.voicestorm.activity.BaseFragment;
-import com.garlevio.android.voicestorm.activity.PostActionsFragment;
-import com.garlevio.android.voicestorm.analytics.Analytics;
-import com.garlevio.android.voicestorm.analytics.DocumentDownloadTrack;
 import com.garlevio.android.voicestorm.custompage.CustomPageFragment;
 import com.garlevio.android.voicestorm.custompage.CustomPageItem;
 import com.garlevio.android.voicestorm.custompage.CustomPageViewModel;
@@ -80,14 +77,7 @@ public class HomeFragment extends BaseFragment
 	@Override
 	public void onDocumentClick( DocumentsView documentsView, DsApiDocumentInfo info )
 	{
-		if ( !DocumentsView.openDocument( getContext( ), info ) )
-		{
-			PostActionsFragment.getOrAddInstance( getParentFragmentManager( ) ).downloadDocument( info );
-		}
-		else
-		{
-			Analytics.INSTANCE.track( new DocumentDownloadTrack( info.id, DsApiEnums.UserActivityReasonEnum.Organic, null ) );
-		}
+		DocumentsView.openOrDownload( getContext( ), getParentFragmentManager( ), info );
 	}
 
 	@Override

@@ -20,10 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garlevio.android.voicestorm.PostRepository;
 import com.garlevio.android.voicestorm.activity.BaseProgressFragment;
-import com.garlevio.android.voicestorm.activity.PostActionsFragment;
 import com.garlevio.android.voicestorm.activity.ToolbarActivity;
-import com.garlevio.android.voicestorm.analytics.Analytics;
-import com.garlevio.android.voicestorm.analytics.DocumentDownloadTrack;
 import com.garlevio.android.voicestorm.customviews.AlertDialogBuilder;
 import com.garlevio.android.voicestorm.customviews.CarouselView;
 import com.garlevio.android.voicestorm.customviews.CustomPageView;
@@ -293,12 +290,7 @@ public class CustomPageFragment extends BaseProgressFragment
     public void onDocumentClick(DocumentsView documentsView, DsApiDocumentInfo info) {
         // If the document cannot be opened directly, it is downloaded instead. Only a document
         // that opens is tracked as an organic download.
-        if (!DocumentsView.openDocument(getContext(), info)) {
-            PostActionsFragment.getOrAddInstance(getFragmentManager())
-                    .downloadDocument(info);
-        } else {
-            Analytics.INSTANCE.track(new DocumentDownloadTrack(info.id, DsApiEnums.UserActivityReasonEnum.Organic, null));
-        }
+        DocumentsView.openOrDownload(getContext(), getFragmentManager(), info);
     }
 
     @Override

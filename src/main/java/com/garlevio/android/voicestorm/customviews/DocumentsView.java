@@ -10,8 +10,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.garlevio.android.voicestorm.activity.PostActionsFragment;
+import com.garlevio.android.voicestorm.analytics.Analytics;
+import com.garlevio.android.voicestorm.analytics.DocumentDownloadTrack;
 import com.garlevio.android.voicestorm.databinding.DocumentItemBindingBase;
 import com.garlevio.dsapi.v1.type.DsApiDocumentInfo;
+import com.garlevio.dsapi.v1.type.DsApiEnums;
 
 import java.io.File;
 import java.util.List;
@@ -41,6 +47,18 @@ public class DocumentsView extends android.widget.LinearLayout implements View.O
         }
         openFile(context, Uri.fromFile(file), documentInfo.mimeType);
         return true;
+    }
+
+    /**
+     * A tapped document: the copy already downloaded opens (tracked as an organic download), any
+     * other is downloaded through the PostActionsFragment of fragmentManager.
+     */
+    public static void openOrDownload(Context context, FragmentManager fragmentManager, DsApiDocumentInfo documentInfo) {
+        if (!openDocument(context, documentInfo)) {
+            PostActionsFragment.getOrAddInstance(fragmentManager).downloadDocument(documentInfo);
+        } else {
+            Analytics.INSTANCE.track(new DocumentDownloadTrack(documentInfo.id, DsApiEnums.UserActivityReasonEnum.Organic, null));
+        }
     }
 
     /** Lets the user pick an app that shows the file. */

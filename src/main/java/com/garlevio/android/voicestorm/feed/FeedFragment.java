@@ -38,7 +38,6 @@ import com.garlevio.android.voicestorm.activity.NavigationActivity;
 import com.garlevio.android.voicestorm.activity.PostActionsFragment;
 import com.garlevio.android.voicestorm.analytics.Analytics;
 import com.garlevio.android.voicestorm.analytics.AnalyticsTracker;
-import com.garlevio.android.voicestorm.analytics.DocumentDownloadTrack;
 import com.garlevio.android.voicestorm.analytics.FeedViewed;
 import com.garlevio.android.voicestorm.analytics.PostViewed;
 import com.garlevio.android.voicestorm.analytics.SearchPosts;
@@ -836,11 +835,7 @@ public class FeedFragment extends RefreshableFragment
 
     @Override
     public void onDocumentClick(DocumentsView view, DsApiDocumentInfo documentInfo) {
-        if (!DocumentsView.openDocument(getContext(), documentInfo)) {
-            PostActionsFragment.getOrAddInstance(getParentFragmentManager()).downloadDocument(documentInfo);
-        } else {
-            Analytics.INSTANCE.track(new DocumentDownloadTrack(documentInfo.id, DsApiEnums.UserActivityReasonEnum.Organic, null));
-        }
+        DocumentsView.openOrDownload(getContext(), getParentFragmentManager(), documentInfo);
     }
 
     @Override

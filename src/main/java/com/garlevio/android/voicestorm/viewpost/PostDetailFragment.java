@@ -36,10 +36,7 @@ import com.garlevio.android.voicestorm.VoiceStormApp;
 import com.garlevio.android.voicestorm.activity.ActivityNavigator;
 import com.garlevio.android.voicestorm.activity.BaseFragment;
 import com.garlevio.android.voicestorm.activity.PinchToZoomActivity;
-import com.garlevio.android.voicestorm.activity.PostActionsFragment;
-import com.garlevio.android.voicestorm.analytics.Analytics;
 import com.garlevio.android.voicestorm.analytics.AnalyticsTracker;
-import com.garlevio.android.voicestorm.analytics.DocumentDownloadTrack;
 import com.garlevio.android.voicestorm.customviews.CustomWebView;
 import com.garlevio.android.voicestorm.customviews.DiscussionHeaderView;
 import com.garlevio.android.voicestorm.customviews.DocumentsView;
@@ -353,13 +350,7 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
 
   @Override
   public void onDocumentClick(DocumentsView documentsView, DsApiDocumentInfo documentInfo) {
-    if (!DocumentsView.openDocument(getContext(), documentInfo)) {
-      PostActionsFragment.getOrAddInstance(getFragmentManager()).downloadDocument(documentInfo);
-    } else {
-      Analytics.INSTANCE.track(
-          new DocumentDownloadTrack(
-              documentInfo.id, DsApiEnums.UserActivityReasonEnum.Organic, null));
-    }
+    DocumentsView.openOrDownload(getContext(), getFragmentManager(), documentInfo);
   }
 
   /**
