@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.garlevio.dsapi.stub.StubServer;
 import com.garlevio.dsapi.v1.DsApiSettings;
 import com.garlevio.dsapi.v1.session.SessionManager;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertTrue;
@@ -34,6 +38,9 @@ public abstract class AppTestBase
 	/** A phone's screen, 720 by 1280 pixels: tests of what a user sees run on it with @Config( qualifiers = PHONE ). */
 	protected static final String PHONE = "w360dp-h640dp-xhdpi";
 
+	/** The ids of the jobs that the app's job manager holds, queued or running. */
+	private static final Set<String> JOBS = ConcurrentHashMap.newKeySet( );
+
 	protected StubServer server;
 
 	@Before
@@ -41,6 +48,21 @@ public abstract class AppTestBase
 	{
 		server = StubServer.start( 0 );
 		DsApiSettings.getInstance( ).setBaseUrl( server.getBaseUrl( ) );
+		JOBS.clear( );
+		VoiceStormApp.getInstance( ).getJobManager( ).addCallback( new JobManagerCallbackAdapter( )
+		{
+			@Override
+			public void onJobAdded( Job job )
+			{
+				JOBS.add( job.getId( ) );
+			}
+
+			@Override
+			public void onDone( Job job )
+			{
+				JOBS.remove( job.getId( ) );
+			}
+		} );
 	}
 
 	@After
@@ -63,6 +85,14 @@ public abstract class AppTestBase
 	{
 		for ( int ii = 0; ii < 50; ++ii )
 		{
+			Thread.sleep( 20 );
+			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
+		}
+		// On a slow machine a chain of calls (categories, then a page, then a reload) outlasts the
+		// second above: the wait goes on until the job manager has held no job twice in a row.
+		for ( int ii = 0, idle = 0; ii < 500 && idle < 2; ++ii )
+		{
+			idle = JOBS.isEmpty( ) ? idle + 1 : 0;
 			Thread.sleep( 20 );
 			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
 		}
