@@ -66,8 +66,15 @@ public abstract class AppTestBase
 	}
 
 	@After
-	public void stopServer( )
+	public void stopServer( ) throws InterruptedException
 	{
+		// A call still running would answer into the next test, whose app shares the static
+		// repositories (a stale page of posts would replace the ones that test works on).
+		for ( int ii = 0; ii < 500 && !JOBS.isEmpty( ); ++ii )
+		{
+			Thread.sleep( 20 );
+			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
+		}
 		server.stop( );
 	}
 
