@@ -72,8 +72,7 @@ public abstract class AppTestBase
 		// repositories (a stale page of posts would replace the ones that test works on).
 		for ( int ii = 0; ii < 500 && !JOBS.isEmpty( ); ++ii )
 		{
-			Thread.sleep( 20 );
-			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
+			step( );
 		}
 		server.stop( );
 	}
@@ -92,17 +91,22 @@ public abstract class AppTestBase
 	{
 		for ( int ii = 0; ii < 50; ++ii )
 		{
-			Thread.sleep( 20 );
-			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
+			step( );
 		}
 		// On a slow machine a chain of calls (categories, then a page, then a reload) outlasts the
 		// second above: the wait goes on until the job manager has held no job twice in a row.
 		for ( int ii = 0, idle = 0; ii < 500 && idle < 2; ++ii )
 		{
 			idle = JOBS.isEmpty( ) ? idle + 1 : 0;
-			Thread.sleep( 20 );
-			ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
+			step( );
 		}
+	}
+
+	/** Lets background jobs run for 20 ms, then runs the main thread with its clock moved on as much. */
+	private static void step( ) throws InterruptedException
+	{
+		Thread.sleep( 20 );
+		ShadowLooper.idleMainLooper( 20, TimeUnit.MILLISECONDS );
 	}
 
 	/** The view under view, itself included, that shows exactly the text; null if none does. */
