@@ -199,6 +199,11 @@ public class FeedJobsTest extends AppTestBase {
         card("p1").findViewById(R.id.bookmark_post).performClick();
         awaitSnackbar(activity.getString(R.string.feed_bookmark_post_add_bookmark));
         assertTrue(PostApi.getPost("p1", 465, null).result.isBookmarkedByUser);
+        // the first snackbar goes before the second tap, so the second one does not queue behind it
+        for (int ii = 0; ii < 1000 && activity.findViewById(com.google.android.material.R.id.snackbar_text) != null; ++ii) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
 
         card("p1").findViewById(R.id.bookmark_post).performClick();
         awaitSnackbar(activity.getString(R.string.feed_bookmark_post_remove_bookmark));
