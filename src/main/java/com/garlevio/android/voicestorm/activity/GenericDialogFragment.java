@@ -165,10 +165,35 @@ public class GenericDialogFragment extends DialogFragment implements DialogInter
 		this.callback = callback;
 	}
 
+	@Override
+	public void onSaveInstanceState( @NonNull Bundle outState )
+	{
+		super.onSaveInstanceState( outState );
+		outState.putString( TAG + ".title", title );
+		outState.putString( TAG + ".message", message );
+		outState.putString( TAG + ".positive", positiveButtonText );
+		outState.putString( TAG + ".negative", negativeButtonText );
+		outState.putString( TAG + ".neutral", neutralButtonText );
+		outState.putBoolean( TAG + ".progress", progress );
+		outState.putBoolean( TAG + ".autoDismiss", autoDismiss );
+		outState.putBundle( TAG + ".extras", extras );
+	}
+
 	@NonNull
 	@Override
 	public Dialog onCreateDialog( Bundle savedInstanceState )
 	{
+		if ( savedInstanceState != null )
+		{
+			title = savedInstanceState.getString( TAG + ".title" );
+			message = savedInstanceState.getString( TAG + ".message" );
+			positiveButtonText = savedInstanceState.getString( TAG + ".positive" );
+			negativeButtonText = savedInstanceState.getString( TAG + ".negative" );
+			neutralButtonText = savedInstanceState.getString( TAG + ".neutral" );
+			progress = savedInstanceState.getBoolean( TAG + ".progress" );
+			autoDismiss = savedInstanceState.getBoolean( TAG + ".autoDismiss", true );
+			extras = savedInstanceState.getBundle( TAG + ".extras" );
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder( requireActivity( ) ).setTitle( title );
 		if ( progress )
 		{
