@@ -278,6 +278,9 @@ public abstract class NavigationActivity extends ProfileCommunityDrawerActivity 
                         public void onPropertyChanged(Observable observable, int i) {
                             // Refreshes the messages badge, and marks everything read while the
                             // messages tab is already on screen.
+                            if (NavigationActivity.this.messagesTab == null) {
+                                return;
+                            }
                             NavigationActivity.this.messagesTab.updateBadge(((ObservableInt) observable).get());
                             if (NavigationActivity.this.isMessagesTabSelected()) {
                                 MessagingManager.getInstance().markAllRead();
