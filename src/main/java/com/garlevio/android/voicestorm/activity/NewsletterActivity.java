@@ -111,8 +111,10 @@ public class NewsletterActivity extends ToolbarActivity {
 					// The newsletter is cached before display, so a later onCreateView for the
 					// same id shows it without a request.
 					PostRepository.putNewsletter(getResponse().result);
-					showNewsletter(getResponse().result);
-					showMessage(null, false);
+					if (NewsletterFragment.this.getActivity() != null) {
+						showNewsletter(getResponse().result);
+						showMessage(null, false);
+					}
 				}
 			});
 		}
@@ -174,9 +176,9 @@ public class NewsletterActivity extends ToolbarActivity {
 				@Override protected void onFailure() {
 					GenericDialogFragment.dismissAll(NewsletterFragment.this.getFragmentManager());
 
-					// Only a not_found error that carries at least one message shows the alert.
-					// Any other failure just closes the progress dialog.
-					if (getResponse().error.code.equals("not_found") && getResponse().error.messages.size() > 0) {
+					// Only a not_found error that carries at least one message shows the alert, and
+					// only while the screen is still open. Any other failure just closes the progress dialog.
+					if (NewsletterFragment.this.getActivity() != null && getResponse().error.code.equals("not_found") && getResponse().error.messages.size() > 0) {
 						GenericDialogFragment.showAlertDialog(NewsletterFragment.this.getHostActivity(),
 						                                NewsletterFragment.this.getString(
 							                                R.string.newsletter_post_not_accessible),
