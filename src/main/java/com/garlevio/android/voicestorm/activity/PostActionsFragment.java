@@ -613,7 +613,7 @@ public class PostActionsFragment extends BaseFragment {
                     .getSupportFragmentManager();
                 GenericDialogFragment dialogFragment = GenericDialogFragment.newInstance(null, title, message);
                 dialogFragment.setNegativeButtonText(dismissText);
-                dialogFragment.show(fm, PostActionsFragment.FRAGMENT_TAG);
+                dialogFragment.show(fm, GenericDialogFragment.TAG);
               } else {
                 String errorMessage = PostActionsFragment.this
                     .getString(R.string.post_menu_getting_shorten_url_error_default);
@@ -670,11 +670,11 @@ public class PostActionsFragment extends BaseFragment {
           Uri tempUri = FileProvider.getUriForFile(activityRef.get(), ImageSizes.getAuthority(), tempFile);
           ImageSizes.grantUriAccess(activityRef.get(), tempUri);
 
-          FileOutputStream fos = new FileOutputStream(tempFile);
-          // Quality 90 on the 0–100 JPEG scale.
-          postImage.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-          fos.flush();
-          fos.close();
+          try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+            // Quality 90 on the 0–100 JPEG scale.
+            postImage.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            fos.flush();
+          }
           pathUris.add(tempUri);
           publishProgress(pathUris.size());
         } catch (Exception e) {
@@ -688,7 +688,7 @@ public class PostActionsFragment extends BaseFragment {
     @Override
     protected void onPostExecute(List<Uri> result) {
       // The callback is skipped if the activity has been collected.
-      if (activityRef.get() != null && this.callback != null) {
+      if (activityRef.get() != null && this.callback != null && result != null) {
         this.callback.invoke(activityRef.get(), result);
       }
     }
