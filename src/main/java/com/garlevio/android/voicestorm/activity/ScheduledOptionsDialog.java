@@ -81,6 +81,7 @@ public class ScheduledOptionsDialog extends GenericDialogFragment implements Vie
 	 * before saving.
 	 */
 	private long getPickedTimeMillis(Bundle pickedTimeBundle) {
+		timePicker.clearFocus();
 		Calendar calendar = DateFormatter.newCalendar();
 		calendar.setTime(getScheduledDate(pickedTimeBundle));
 		calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
@@ -176,7 +177,7 @@ public class ScheduledOptionsDialog extends GenericDialogFragment implements Vie
 			Date date = getScheduledDate(bundle);
 			putScheduledDate(date, getArguments());
 
-			dateButton.setText(DateFormatter.DateFormats.formatDate(date));
+			dateButton.setText(DateFormatter.DateFormats.formatWeekday(date) + ", " + DateFormatter.DateFormats.formatDate(date));
 		}
 	}
 
