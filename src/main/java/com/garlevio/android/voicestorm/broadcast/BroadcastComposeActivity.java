@@ -18,6 +18,8 @@ import com.garlevio.enterprise.sutter.R;
  */
 public class BroadcastComposeActivity extends ToolbarActivity {
 
+    private BroadcastComposeHelper.PostBroadcastParams pendingParams;
+
     @Override
     protected int getTitleResId() {
         return R.string.title_activity_broadcast_compose;
@@ -26,7 +28,8 @@ public class BroadcastComposeActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getLifecycleHelper().shouldFinish() || savedInstanceState != null) {
+        if (getLifecycleHelper().shouldFinish() || (savedInstanceState != null
+                && getSupportFragmentManager().findFragmentById(androidx.navigation.ui.R.id.container) != null)) {
             return;
         }
         BroadcastComposeHelper.PostBroadcastParams params = new BroadcastComposeHelper.PostBroadcastParams();
@@ -53,9 +56,21 @@ public class BroadcastComposeActivity extends ToolbarActivity {
                 }
                 if (!isFinishing() && !isStateSaved()) {
                     start(params);
+                } else if (!isFinishing()) {
+                    pendingParams = params;
                 }
             }
         });
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingParams != null) {
+            BroadcastComposeHelper.PostBroadcastParams params = pendingParams;
+            pendingParams = null;
+            start(params);
+        }
     }
 
     private void start(BroadcastComposeHelper.PostBroadcastParams params) {
