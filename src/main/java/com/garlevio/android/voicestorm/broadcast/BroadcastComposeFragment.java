@@ -192,6 +192,7 @@ public class BroadcastComposeFragment extends BaseFragment implements GenericDia
                newErrorDialog.setExtras(argsConfig.build());
                newErrorDialog.setCallback(this, this);
                argsConfig = BundleBuilder.create();
+               argsConfig.putParcelable("com.garlevio.android.voicestorm.ImageUri", imageUri);
                // Request code 5241 marks this dialog so onDialogButtonPressed can tell it apart.
                argsConfig.putInt(REQUEST_CODE_KEY, 5241);
                newErrorDialog.setExtras(argsConfig.build());
