@@ -94,11 +94,11 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
                 .setTitleRes(R.string.broadcast_select_channel_fb)
                 .setVisibility(CommunityManager.getInstance()
                         .getSettings().facebookMessengerConfig.isEnabled ? View.VISIBLE : View.GONE)
-                .setChecked(postParams.channels[3]);
+                .setChecked(Boolean.TRUE.equals(postParams.channels[3]));
         channelItems[4] = new ChannelItem()
                 .setTitleRes(R.string.broadcast_select_channel_sms)
                 .setVisibility(CommunityManager.getInstance().getSettings().enableSms ? View.VISIBLE : View.GONE)
-                .setChecked(postParams.channels[4]);
+                .setChecked(Boolean.TRUE.equals(postParams.channels[4]));
 
         channelList.setAdapter(new ChannelAdapter());
         return view;
@@ -369,10 +369,11 @@ public class BroadcastSelectChannelsFragment extends BaseFragment
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The adapter position indexes both arrays. This requires every row, hidden ones
+                // The adapter position indexes all three arrays. This requires every row, hidden ones
                 // too, to stay in the adapter.
                 channelItems[getAdapterPosition()].setChecked(isChecked);
                 checkedStates[getAdapterPosition()] = isChecked;
+                postParams.channels[getAdapterPosition()] = isChecked;
             }
         }
     }
