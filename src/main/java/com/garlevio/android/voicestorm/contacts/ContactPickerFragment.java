@@ -147,14 +147,14 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
     }
 
     /**
-     * Only dots are escaped, so "a.b" matches literally. Other regex characters pass through, and
-     * a query that fails to compile leaves every matchesFilter flag from the previous query in
+     * The query is quoted, so "a.b" and other regex characters match literally, and a query that
+     * fails to compile leaves every matchesFilter flag from the previous query in
      * place. "\\b" anchors at a word start, case-insensitively: "jo" matches "John" and "Mary
      * Jones" but not "Bojo". An empty query gives a null pattern, which marks every contact as
      * matching.
      */
     private void filterContacts(String filterQuery) {
-        String s = filterQuery.replace(".", "\\.");
+        String s = TextUtils.isEmpty(filterQuery) ? filterQuery : Pattern.quote(filterQuery);
 
         Pattern regexPattern = null;
         if (!TextUtils.isEmpty(s)) {
@@ -198,7 +198,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
                 // look for matches
                 Matcher matcher = pattern.matcher(text);
                 while (matcher.find()) {
-                    text.setSpan(new StyleSpan(Typeface.NORMAL),
+                    text.setSpan(new StyleSpan(Typeface.BOLD),
                             matcher.start(0), matcher.end(0), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     result = true;
                 }
@@ -590,7 +590,7 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
         MenuItem menuItem = menu.findItem(R.id.menu_done);
         Drawable doneDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_done_white_selector);
 
-        if (selectedContacts == null || selectedContacts.size() < 0) {
+        if (selectedContacts == null || selectedContacts.size() == 0) {
             doneDrawable.mutate().setColorFilter(ContextCompat.getColor(getContext(), R.color.primary_gray), PorterDuff.Mode.SRC_ATOP);
         }
 
