@@ -136,6 +136,8 @@ public class MobileContacts {
                     // nothing.
                     publishProgress((pCur.getPosition() + 1) * 100 / pCur.getCount());
                 } while (pCur.moveToNext() && !isCancelled());
+            }
+            if (pCur != null) {
                 pCur.close();
             }
 
