@@ -113,7 +113,12 @@ public class SessionFragmentState extends RecyclerView.Adapter<SessionFragmentSt
             name = itemView.findViewById(R.id.contact_name);
             detail = itemView.findViewById(R.id.contact_detail);
             checkBox = itemView.findViewById(R.id.contact_check_box);
-            itemView.setOnClickListener(v -> toggle(getAdapterPosition()));
+            itemView.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    toggle(position);
+                }
+            });
         }
     }
 
