@@ -18,7 +18,9 @@ public class ShowCardActivity extends ToolbarActivity {
 		overridePendingTransition(R.anim.slide_up_enter, R.anim.still_exit);
 		setNavigationIconWithDescription(R.drawable.ic_cross, R.string.close_image_description);
 
-		getSupportFragmentManager().beginTransaction().add(androidx.navigation.ui.R.id.container, new ShowCardFragment()).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(androidx.navigation.ui.R.id.container, new ShowCardFragment()).commit();
+		}
 	}
 
 	@Override
@@ -34,8 +36,8 @@ public class ShowCardActivity extends ToolbarActivity {
 		// The home button shows a cross, set in onCreate(), so it closes this screen instead of
 		// navigating up.
 		if (item.getItemId() == android.R.id.home) {
-			overridePendingTransition(0, R.anim.slide_down_exit);
 			finish();
+			overridePendingTransition(0, R.anim.slide_down_exit);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
