@@ -116,6 +116,7 @@ public class DiscussionCommentsViewController extends FrameLayout
     // fetchMoreDiscussionComments (8953); any other id is ignored.
     switch (loaderId) {
       case 8001:
+        updateEmptyState(null, false);
         getHelperActivity()
             .handleError(
                 true,
