@@ -82,6 +82,9 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
     private boolean resumeOnDisplay;
     private boolean autoPlayVideo;
 
+    private PlayerViewBase.PlayerListenerAdapter playbackEndedListener;
+    private ViewPager.OnPageChangeListener galleryPageListener;
+
     public MediaView (@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context, attrs, 0);
@@ -140,12 +143,15 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
 
     // Swap the thumbnail for the native player and start the playback
     private void startVideoPlayback() {
-        video.addListener(new PlayerViewBase.PlayerListenerAdapter() {
-            @Override
-            public void onPlaybackEnded() {
-                image.setVisibility(VISIBLE);
-            }
-        });
+        if (playbackEndedListener == null) {
+            playbackEndedListener = new PlayerViewBase.PlayerListenerAdapter() {
+                @Override
+                public void onPlaybackEnded() {
+                    image.setVisibility(VISIBLE);
+                }
+            };
+            video.addListener(playbackEndedListener);
+        }
         // Same size rule as the web overlay: only views without an explicit positive height take
         // the thumbnail's size.
         if (video.getLayoutParams().height < 1) {
@@ -369,7 +375,10 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
 
         pagerIndicator.attachToPager(imagePager);
         ViewUtils.showViews(galleryContainer, imagePager, swipeLeftButton, swipeRightButton, pagerIndicator);
-        imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (galleryPageListener != null) {
+            imagePager.removeOnPageChangeListener(galleryPageListener);
+        }
+        galleryPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The first page hides the left arrow and the last page hides the right one;
@@ -393,7 +402,8 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        imagePager.addOnPageChangeListener(galleryPageListener);
 
         swipeLeftButton.setOnClickListener(v -> onPrevClick(v));
         swipeRightButton.setOnClickListener(v -> onNextClick(v));
@@ -541,6 +551,7 @@ public class MediaView extends MediaContainerBase implements View.OnClickListene
         // null, and the video show methods return early.
         boolean allowVideo = customAttributes.getBoolean(2, true);
         autoPlayVideo = customAttributes.getBoolean(1, true);
+        customAttributes.recycle();
 
         // Setup the layout from XML
         LayoutInflater.from(context).inflate(R.layout.view_media, this, true);
