@@ -39,8 +39,7 @@ public class PostSnippetView extends LinearLayout implements View.OnClickListene
 		// post must not be null.
 		ViewUtils.setText(title, post.title);
 		ViewUtils.setText(description, post.description);
-		// When no image info is returned, nothing is loaded, and the ImageView keeps whatever it
-		// showed before.
+		// When no image info is returned, nothing is loaded, and the ImageView is cleared.
 		DsApiImageInfo imageInfo = ResponseUtils.getPostImage(post, width);
 		if (imageInfo != null) {
 			// The second size value is the image height, capped at 200dp converted to pixels.
@@ -56,6 +55,8 @@ public class PostSnippetView extends LinearLayout implements View.OnClickListene
 						)
 					)
 					.into(image);
+		} else {
+			Glide.with(this).clear(image);
 		}
 	}
 
