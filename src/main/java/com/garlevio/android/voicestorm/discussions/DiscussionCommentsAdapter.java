@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.ApiRequestTask;
@@ -115,7 +116,9 @@ public class DiscussionCommentsAdapter extends BaseListAdapter implements PostRe
     }
 
     private CommentBarFragment getCommentBar() {
-        return (CommentBarFragment) activity.getSupportFragmentManager().findFragmentByTag(CommentBarFragment.TAG);
+        // The bar lives in the discussion fragment's own manager, which the activity shows in its container.
+        Fragment discussion = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return discussion == null ? null : (CommentBarFragment) discussion.getChildFragmentManager().findFragmentByTag(CommentBarFragment.TAG);
     }
 
     /** Likes or unlikes the comment; the server's copy replaces it. */

@@ -173,8 +173,11 @@ public class DiscussionFragment extends BaseProgressFragment implements
 		// stays null, which onBackgroundClick and onFragmentVisible check for.
 		if (PostUtils.canComment(discussion)) {
 			setCommentBarVisibility(View.VISIBLE);
-			commentBarFragment = CommentBarFragment.newInstance(postId, 0);
-			getFragmentManager().beginTransaction().add(R.id.comment_bar_container, commentBarFragment, CommentBarFragment.TAG).commit();
+			commentBarFragment = (CommentBarFragment) getChildFragmentManager().findFragmentByTag(CommentBarFragment.TAG);
+			if (commentBarFragment == null) {
+				commentBarFragment = CommentBarFragment.newInstance(postId, 0);
+				getChildFragmentManager().beginTransaction().add(R.id.comment_bar_container, commentBarFragment, CommentBarFragment.TAG).commit();
+			}
 		} else {
 			setCommentBarVisibility(View.GONE);
 		}
