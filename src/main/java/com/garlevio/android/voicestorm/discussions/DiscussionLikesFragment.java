@@ -100,7 +100,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
     }
 
     private void onLikeClicked(View view) {
-        // Stays disabled until onPostLoaded sees resultCode 0. The request asks for the opposite
+        // Stays disabled until the toggle's result or error arrives. The request asks for the opposite
         // of the current liked state.
         likeCheckBox.setEnabled(false);
         VoiceStormApp.getInstance().getJobManager().addJobInBackground(new LikePostTask(getContext(), 4854, post.postId, !post.isLikedByUser, TAG));
@@ -170,6 +170,9 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
                     likedUsers.remove(i);
                     showEmptyState = likedUsers.size() == 0;
                     notifyItemRemoved(i);
+                    if (showEmptyState) {
+                        notifyItemInserted(0);
+                    }
                     return;
                 }
             }
@@ -273,7 +276,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
 
     @Override
     public void onPostRefreshed(DsApiPost post, int resultCode, Object... extras) {
-        // Only resultCode 0 changes state; any other code leaves the button disabled.
+        // Only resultCode 0 changes state; any other code only re-enables the button.
         if (resultCode == 0) {
             this.post = post;
             updateLikeButton();
@@ -290,6 +293,8 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
             } else {
                 likesAdapter.removeUser(currentUser.getUserId());
             }
+        } else {
+            likeCheckBox.setEnabled(true);
         }
     }
 
@@ -317,6 +322,9 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
             public void onItemClick(RecyclerView parent, int position, View view) {
                 // The item id is the user id, so the click opens that user's profile.
                 long userId = parent.getAdapter().getItemId(position);
+                if (userId == -2) {
+                    return;
+                }
                 ActivityNavigator.openUserProfile(getContext(), userId);
             }
         });
@@ -406,7 +414,7 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
         switch (httpRequestId) {
             case 216546:
                 // The retry calls the @CallbackKeep method by name, so "fetchUsers" must match it.
-                // For both list codes the retry passes null cursors.
+                // The first page retries with null cursors; the next page retries with the current afterId.
                 if (!handleError(false, null,
                         createCallback("fetchUsers").withArgs(null, null, 216546), response.error)) {
                     showMessage(message, false);
@@ -414,13 +422,14 @@ public class DiscussionLikesFragment extends BaseProgressFragment implements Bas
                 break;
             case 654894:
                 if (!handleError(false, null,
-                        createCallback("fetchUsers").withArgs(null, null, 654894), response.error)) {
+                        createCallback("fetchUsers").withArgs(null, likesAdapter.cursors.afterId, 654894), response.error)) {
                     ViewUtils.showToast(getContext(), message);
                 }
                 break;
 
             case 4854:
                 // Like toggle errors get no retry callback.
+                likeCheckBox.setEnabled(true);
                 if (!handleError(false, null, null, response.error)) {
                     showMessage(message, false);
                 }
