@@ -236,9 +236,8 @@ public class FeedFragment extends RefreshableFragment
     }
 
     private Unit onLandingCategoryFailed(DsApiError apiError) {
-        // The error offers fetchCategories as a retry, and a fetch also starts right away.
+        // The error offers fetchCategories as a retry.
         handleError(false, null, createCallback("fetchCategories"), apiError);
-        fetchCategories();
         return null;
     }
 
@@ -589,6 +588,7 @@ public class FeedFragment extends RefreshableFragment
      * button stays hidden.
      */
     private void addCategoryHeader() {
+        binding.headerContainer.removeAllViews();
         SeeAllHeaderViewBinding headerViewBinding = SeeAllHeaderViewBinding.inflate(LayoutInflater.from(getContext()), binding.headerContainer, true);
         headerViewBinding.countView.setText(activityTitle);
         // The title row shows only for a real category id; ids of 0 or less hide it.
@@ -602,7 +602,7 @@ public class FeedFragment extends RefreshableFragment
                 categoryViewModel.loadCategory(categoryId,
                         c -> {
                             headerViewBinding.subscribeButton.setIsSubscribed(c.isSubscribed);
-                            headerViewBinding.subscribeButton.setVisibility((c.isForced) ? View.GONE : View.VISIBLE);
+                            headerViewBinding.subscribeButton.setVisibility((c.isForced || c.isHidden) ? View.GONE : View.VISIBLE);
                             return null;
                         }, e -> {
                             headerViewBinding.subscribeButton.setVisibility(View.GONE);
