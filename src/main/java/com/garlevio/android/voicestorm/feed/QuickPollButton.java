@@ -86,6 +86,7 @@ public class QuickPollButton extends DsStateButton
         }
 
         boolean inActiveState = a.getBoolean(1, false);
+        a.recycle();
         if (inActiveState)
         {
             setInactiveState(true);
