@@ -118,16 +118,16 @@ public class QuickPollView extends LinearLayout
          */
         public void bind(DsApiOption option, int position)
         {
-            // 0 means no answer. Only the first answer is read, and answers must be non-null here.
+            // 0 means no answer. Only the first answer is read; a null answers list counts as no answer.
             long usersSelectedOptionId = 0;
             List<DsApiAnswer> answers = post.survey.answers;
-            if (answers.size() > 0)
+            if (answers != null && answers.size() > 0)
             {
                 DsApiAnswer answer = answers.get(0);
                 usersSelectedOptionId = answer.optionId;
             }
 
-            if (post.survey.settings.surveyEndDate != null &&
+            if (post.survey.settings != null && post.survey.settings.surveyEndDate != null &&
                     post.survey.settings.surveyEndDate.getTime() < System.currentTimeMillis())
             {
                 if (post.survey.showResultsAfterCompletion)
@@ -139,7 +139,7 @@ public class QuickPollView extends LinearLayout
                     showInactiveChoice(option.text, option.optionId, usersSelectedOptionId);
                 }
             }
-            else if (post.survey.answers.size() == 0)
+            else if (answers == null || answers.size() == 0)
             {
                 showActiveChoice(option.text, position);
             }
@@ -201,7 +201,7 @@ public class QuickPollView extends LinearLayout
             QuickPollButton button = (QuickPollButton) view;
             // A vote is sent only while no answer is recorded. The button is disabled and made
             // unclickable, so one bind allows at most one vote.
-            if (post.survey.answers.size() == 0)
+            if (post.survey.answers == null || post.survey.answers.size() == 0)
             {
                 button.toggle();
                 button.setEnabled(false);
@@ -253,7 +253,10 @@ public class QuickPollView extends LinearLayout
             percentView.setText(getContext().getString(R.string.quick_poll_percent, percent));
             progressBar.setProgress(percent);
 
-            textView.setText(options.get(position).text);
+            if (!options.isEmpty())
+            {
+                textView.setText(options.get(position).text);
+            }
             votesView.setText(formatVoteCount(count));
         }
     }
