@@ -95,7 +95,10 @@ class ObfuscatedLoginWebFragment : BaseFragment(), ImagePickerDialog.Listener, U
             // Only a successful pick reaches the page, and it receives every picked URI in one
             // array.
             filePathCallback?.onReceiveValue(arrayOf(*imageUri))
+        } else {
+            filePathCallback?.onReceiveValue(null)
         }
+        filePathCallback = null
     }
 
     // Offers the image sources when the web page opens a file chooser
@@ -139,6 +142,7 @@ class ObfuscatedLoginWebFragment : BaseFragment(), ImagePickerDialog.Listener, U
         binding.loginWebView.webChromeClient = object : ProgressWebChromeClient(binding.progressBarHorizontal) {
             override fun onProgressChanged(view: WebView?, progress: Int) {
                 super.onProgressChanged(view, progress)
+                updateAddressBar(view?.url)
                 // The horizontal bar is updated by the base class. The loading message is hidden
                 // only once the page is fully loaded.
                 if (progress == 100) {
