@@ -241,14 +241,14 @@ public class ConversationSummaryFragment extends BaseProgressFragment
 
     @Override
     public void onArchiveStateChanged(boolean archived, int position, DsApiConversationSummary summary) {
-        if (filterMode == 2) {
+        if ((filterMode & 2) != 0) {
             if (archived) {
                 adapter.removeItem(position, summary);
             } else {
                 adapter.insertItem(position,
                         summary);
             }
-        } else if (filterMode == 4) {
+        } else if ((filterMode & 4) != 0) {
             if (archived) {
                 adapter.insertItem(position, summary);
             } else {
@@ -612,15 +612,15 @@ public class ConversationSummaryFragment extends BaseProgressFragment
     @Override
     public boolean onItemLongClick(View v, final int position) {
         // Item ids and texts are string resource ids, which handleContextMenu matches on. Mark
-        // read appears only for unread conversations. Archive appears when filterMode is exactly
-        // 2, and unarchive for any other value.
+        // read appears only for unread conversations. Archive appears when the inbox bit of
+        // filterMode is set, and unarchive otherwise.
         final DsApiConversationSummary conversationSummary = adapter.getItem(position);
         ContextMenu.ContextMenuBuilder menuBuilder = ContextMenu.newBuilder(getContext());
         if (conversationSummary.unreadMessageCount > 0) {
             menuBuilder.addItem(R.string.context_menu_mark_read,
                     R.string.context_menu_mark_read);
         }
-        if (filterMode == 2) {
+        if ((filterMode & 2) != 0) {
             menuBuilder.addItem(R.string.context_menu_archive,
                     R.string.context_menu_archive);
         } else {
