@@ -189,8 +189,11 @@ public class ConversationSummaryViewModel extends ViewModel {
         }
         page.loading = true;
         int previousSize = page.items.size();
-        request(() -> ConversationApi.getConversations(page.archived, previousSize, PAGE_SIZE), result -> {
+        request(releasingLoading(page, () -> ConversationApi.getConversations(page.archived, previousSize, PAGE_SIZE)), result -> {
             page.loading = false;
+            if (page.items == null) {
+                return;
+            }
             page.items.addAll(result);
             page.hasMore = result.size() == PAGE_SIZE;
             if (page.archived) {
@@ -221,6 +224,19 @@ public class ConversationSummaryViewModel extends ViewModel {
             listener.onArchiveStateChanged(archive, position, summary);
             MessagingManager.getInstance().refreshUnreadCount();
         }, () -> setArchived(conversationId, position, archive));
+    }
+
+    /** Clears the page's loading flag when the call fails or no listener will take its result. */
+    private <T> Supplier<DsApiResponse<T>> releasingLoading(Page page, Supplier<DsApiResponse<T>> call) {
+        return () -> {
+            DsApiResponse<T> response = call.get();
+            main.post(() -> {
+                if (listener == null || !ResponseUtils.isSuccess(response)) {
+                    page.loading = false;
+                }
+            });
+            return response;
+        };
     }
 
     private static DsApiConversationSummary find(Page page, String conversationId) {
