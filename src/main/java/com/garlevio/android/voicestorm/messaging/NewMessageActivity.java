@@ -57,6 +57,7 @@ public class NewMessageActivity extends ToolbarActivity implements MessageViewMo
     private final List<DsApiUserOverview> found = new ArrayList<>();
     private final List<Long> recipientIds = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    private String latestQuery;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,7 @@ public class NewMessageActivity extends ToolbarActivity implements MessageViewMo
 
     /** Lists the members matching the word being typed; an empty word clears the list. */
     private void search(String query) {
+        latestQuery = query;
         if (TextUtils.isEmpty(query)) {
             showFound(Collections.emptyList());
             return;
@@ -107,6 +109,9 @@ public class NewMessageActivity extends ToolbarActivity implements MessageViewMo
         BackgroundExecutor.getInstance().execute(() -> {
             DsApiResponse<List<DsApiUserOverview>> response = ConversationApi.searchMessageRecipients(query, SEARCH_COUNT);
             main.post(() -> {
+                if (!query.equals(latestQuery)) {
+                    return;
+                }
                 if (ResponseUtils.isSuccess(response)) {
                     showFound(response.result);
                 } else {
