@@ -43,6 +43,7 @@ public class PostPickerFragment extends BaseFragment {
 
     private final List<DsApiPost> posts = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private int searchGeneration;
 
     /** callback must be a Fragment, so it is found again after a re-creation. */
     public static PostPickerFragment newInstance(boolean restricted, PostPickerCallback callback) {
@@ -103,6 +104,7 @@ public class PostPickerFragment extends BaseFragment {
 
     private void searchPosts(String query) {
         boolean restricted = getArgs().getBoolean(ARG_RESTRICTED);
+        int generation = ++searchGeneration;
         VoiceStormApp.getInstance().getJobManager().addJobInBackground(new ApiRequestTask<DsApiSearch>() {
             @Override
             public DsApiResponse<DsApiSearch> request() {
@@ -111,6 +113,9 @@ public class PostPickerFragment extends BaseFragment {
 
             @Override
             protected void onSuccess() {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 posts.clear();
                 for (DsApiPost post : getResponse().result.results) {
                     if (!restricted || post.userShareable) {
