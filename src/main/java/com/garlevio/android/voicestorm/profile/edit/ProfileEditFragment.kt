@@ -57,6 +57,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
      * onSaveImage; the screen closes on success only when it reaches 0.
      */
     private var pendingImageUploads = 0
+    private var fieldSavePending = false
     private var profileChanged = false
     /**
      * Set by save() so that a later user or profile emission closes the screen. finishEditing
@@ -178,6 +179,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
         showProgressDialog(getString(R.string.progress_bar_saving), true)
         // Reset before counting, so a retried save starts from zero.
         pendingImageUploads = 0
+        fieldSavePending = false
         if (imageUri != null) {
             pendingImageUploads++
             val user = DsApiHelper.getInstance(context).currentUser
@@ -195,6 +197,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
             val subtitleField = profileEditViewModel.secondaryField()
             val subtitle = if (subtitleField.isSet) subtitleField.value else null
             val description = profileEditViewModel.descriptionField().value
+            fieldSavePending = true
             profileEditViewModel.saveProfile(title, subtitle, description)
         }
 
@@ -223,7 +226,7 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
             val user = CurrentUser.getInstance()
             // The local user record takes the local URI string as its picture URL.
             user.setPictureUrl(imageUri!!.toString())
-            if (pendingImageUploads == 0) {
+            if (pendingImageUploads == 0 && !fieldSavePending) {
                 finishEditing()
             }
             return
@@ -246,12 +249,14 @@ class ProfileEditFragment : BaseFragment2(), GenericDialogFragment.DialogCallbac
                 ProfileManager.refresh(profileEditViewModel.user!!.id)
                 return@observe
             }
-            if (finishPending) {
+            fieldSavePending = false
+            if (finishPending && pendingImageUploads <= 0) {
                 finishEditing()
             }
         }
         profileEditViewModel.profileLiveData.observe(viewLifecycleOwner) {
-            if (finishPending) {
+            fieldSavePending = false
+            if (finishPending && pendingImageUploads <= 0) {
                 finishEditing()
             }
         }
