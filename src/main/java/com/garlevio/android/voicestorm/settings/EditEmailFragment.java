@@ -159,7 +159,10 @@ public class EditEmailFragment extends BaseFragment implements GenericDialogFrag
         if (ResponseUtils.isSuccess(response)) {
             this.email = response.result.email;
             showVerificationDialog();
-        } else showError(true, null, null, response.error);
+        } else {
+            CurrentUser.getInstance().getUser().email = this.email;
+            showError(true, null, null, response.error);
+        }
     }
 
     @CallbackKeep
