@@ -188,7 +188,9 @@ class PasswordSettingFragment : BaseFragment() {
         if (actionId == EditorInfo.IME_ACTION_GO ||
             event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
         ) {
-            submitPasswordChange()
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                submitPasswordChange()
+            }
             handled = true
         }
         return handled
