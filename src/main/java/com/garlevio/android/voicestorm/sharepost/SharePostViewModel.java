@@ -59,6 +59,7 @@ public class SharePostViewModel extends BaseFragment implements GenericDialogFra
     private DsApiPost post;
     private List<DsApiUserChannel> channels = Collections.emptyList();
     private final List<DsApiUserChannel> selected = new ArrayList<>();
+    private final List<Long> sharedIds = new ArrayList<>();
     private final Map<String, ShareChannel> shareChannels = new LinkedHashMap<>();
     private ShareChannel activeChannel;
 
@@ -122,6 +123,9 @@ public class SharePostViewModel extends BaseFragment implements GenericDialogFra
 
             @Override
             protected void onFailure() {
+                if (!SharePostViewModel.this.isAdded()) {
+                    return;
+                }
                 showError(true, getString(R.string.share_channels_load_error), null, getResponse().error);
             }
         });
@@ -318,6 +322,7 @@ public class SharePostViewModel extends BaseFragment implements GenericDialogFra
                     if (!response.success) {
                         break;
                     }
+                    sharedIds.addAll(request.getKey());
                 }
                 return response;
             }
@@ -331,16 +336,19 @@ public class SharePostViewModel extends BaseFragment implements GenericDialogFra
                 binding.loadingBar.setVisibility(View.GONE);
                 binding.submitButton.setEnabled(true);
                 if (!success) {
+                    for (int i = selected.size() - 1; i >= 0; i--) {
+                        if (sharedIds.contains(selected.get(i).id)) {
+                            selected.remove(i);
+                        }
+                    }
+                    binding.submitButton.setEnabled(!selected.isEmpty());
                     showError(true, getString(R.string.share_error_default), null, getResponse().error);
                     return;
                 }
                 ViewUtils.showToast(activity, getString(scheduledDate == null ? R.string.share_done : R.string.share_scheduled));
                 // A share made now counts on the post; a scheduled one not yet.
                 if (scheduledDate == null) {
-                    int shared = 0;
-                    for (List<Long> ids : requests.keySet()) {
-                        shared += ids.size();
-                    }
+                    int shared = sharedIds.size();
                     activity.setResult(Activity.RESULT_OK, new Intent().putExtra("com.garlevio.android.voicestorm.PostId", post.postId)
                             .putExtra("com.garlevio.android.voicestorm.ShareCount", shared));
                 }
