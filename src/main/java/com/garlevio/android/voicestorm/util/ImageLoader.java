@@ -84,6 +84,7 @@ public class ImageLoader
 	public static void loadManagerAvatar( ImageView imageView )
 	{
 		imageView.setForeground( null );
+		clear( imageView );
 		loadCommunityLogo( imageView );
 	}
 
