@@ -358,6 +358,9 @@ public class PostDetailFragment extends FeedFragment implements DocumentsView.Ev
    * result means no custom tab is available.
    */
   private CustomTabHelper createCustomTabHelper(Context context) {
+    if (this.customTabHelper != null) {
+      return this.customTabHelper;
+    }
     CustomTabHelper customTabHelper = new CustomTabHelper(null);
     if (customTabHelper.bind(context)) {
       Log.d(
