@@ -130,11 +130,11 @@ public class ViewPostFullActivity extends ToolbarActivity
                     .replace(R.id.container, PostGalleryFragment.newInstance(postId))
                     .commitAllowingStateLoss();
         } else {
-            // A plain commit throws IllegalStateException if the state has already been saved.
+            // commitAllowingStateLoss does not throw if the state has already been saved.
             fm.beginTransaction()
                     .replace(R.id.container, PostDetailFragment.createInstance(postId, activityId, activityReason),
                             PostDetailFragment.TAG)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 
