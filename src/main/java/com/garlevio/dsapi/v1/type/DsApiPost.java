@@ -56,7 +56,11 @@ public class DsApiPost {
 
     // postType stays a String for callers that pass it on; this is its enum.
     public DsApiEnums.ArticleTypeEnum getPostType() {
-        return postType != null ? DsApiEnums.ArticleTypeEnum.valueOf(postType) : null;
+        try {
+            return postType != null ? DsApiEnums.ArticleTypeEnum.valueOf(postType) : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public DsApiEnums.ApprovalStateEnum getApprovalState() {
