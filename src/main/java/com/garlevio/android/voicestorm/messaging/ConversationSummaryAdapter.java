@@ -226,12 +226,14 @@ class ConversationSummaryAdapter extends BaseListAdapter {
 
         @Override
         public void onClick(View v) {
-            itemListener.onItemClick(v, getAdapterPosition());
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                itemListener.onItemClick(v, getAdapterPosition());
+            }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            return itemListener.onItemLongClick(v, getAdapterPosition());
+            return getAdapterPosition() != RecyclerView.NO_POSITION && itemListener.onItemLongClick(v, getAdapterPosition());
         }
     }
 }
