@@ -45,8 +45,11 @@ public class DiscussionSharesFragment extends BaseProgressFragment {
                 UserBinding binding = UserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(binding.getRoot()) { };
                 binding.getRoot().setTag(binding);
-                binding.getRoot().setOnClickListener(v -> ActivityNavigator.openUserProfile(getContext(),
-                        users.get(holder.getAdapterPosition()).userId));
+                binding.getRoot().setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        ActivityNavigator.openUserProfile(getContext(), users.get(holder.getAdapterPosition()).userId);
+                    }
+                });
                 return holder;
             }
 
