@@ -62,16 +62,16 @@ public class BroadcastRecipientFragment extends BaseFragment implements Selectio
 	 */
 	@CallbackKeep
 	private void onManagedRecipientSearch(String typeAheadSearch, DsApiResponse<DsApiTypeAhead> response) {
+		// A late reply to older input is dropped, so it can't replace the results for the current text.
+		if (!DisplayUtils.textEquals(typeAheadSearch, binding.searchInput.getText().toString())) {
+			return;
+		}
 		if (ResponseUtils.isSuccess(response)) {
 			if (response.result.results != null && !response.result.results.isEmpty()) {
 				recipientAdapter.setItems(response.result.results);
 			} else {
 				recipientAdapter.clearItems();
-				// The "no results" toast appears only if the query still matches the field. A late
-				// reply to older input then clears the list silently.
-				if (DisplayUtils.textEquals(typeAheadSearch, binding.searchInput.getText().toString())) {
-					ViewUtils.showToast(getContext(), getString(R.string.search_no_results, typeAheadSearch));
-				}
+				ViewUtils.showToast(getContext(), getString(R.string.search_no_results, typeAheadSearch));
 			}
 		} else {
 			// On failure, the retry re-runs fetchRecipients with the same query. A toast is shown
