@@ -21,7 +21,7 @@ public class ImageQuickPollView extends android.widget.LinearLayout {
     /** The options; their results once the user voted. */
     public void bind(DsApiPost post) {
         viewModel = new ImageQuickPollViewModel(post);
-        optionGroup.bind(viewModel, !post.survey.answers.isEmpty());
+        optionGroup.bind(viewModel, post.survey.answers != null && !post.survey.answers.isEmpty());
     }
 
     public void showResults() {
