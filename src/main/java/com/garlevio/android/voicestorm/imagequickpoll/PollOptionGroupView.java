@@ -73,6 +73,9 @@ public class PollOptionGroupView extends LinearLayout {
     }
 
     private boolean hasVoted() {
+        if (viewModel.post.survey.answers == null) {
+            return false;
+        }
         for (DsApiAnswer answer : viewModel.post.survey.answers) {
             if (answer.optionId > 0) {
                 return true;
