@@ -10,6 +10,8 @@ import com.garlevio.dsapi.v1.type.DsApiAnswer;
 import com.garlevio.dsapi.v1.type.DsApiPost;
 import com.garlevio.dsapi.v1.type.DsApiSurveyResults;
 
+import java.util.ArrayList;
+
 /**
  * Sends quick poll votes and keeps the results. After a vote the post holds the user's answer and
  * the repository's listeners get the results; a refused vote redraws the post as it was.
@@ -34,6 +36,9 @@ public class SurveyRepository implements QuickPollView.VoteListener {
                 DsApiPost post = PostRepository.getPost(postId);
                 DsApiAnswer answer = new DsApiAnswer();
                 answer.optionId = optionId;
+                if (post.survey.answers == null) {
+                    post.survey.answers = new ArrayList<>();
+                }
                 post.survey.answers.add(answer);
                 post.survey.totalCompleted++;
                 SurveyResultsCache.INSTANCE.put(post.survey.id, postId, getResponse().result);
