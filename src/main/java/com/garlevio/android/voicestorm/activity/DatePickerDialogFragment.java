@@ -84,8 +84,8 @@ public class DatePickerDialogFragment
     datePicker = new DatePicker(getActivity());
     // A view id lets the framework save and restore the picker's state.
     datePicker.setId(1);
-    datePicker.init(selectedCal.get(1), selectedCal.get(2), selectedCal.get(5), null);
-    if (11 <= Build.VERSION.SDK_INT) {
+    datePicker.init(selectedCal.get(Calendar.YEAR), selectedCal.get(Calendar.MONTH), selectedCal.get(Calendar.DAY_OF_MONTH), null);
+    if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT) {
       configureDatePicker(datePicker);
     }
     AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
@@ -93,14 +93,13 @@ public class DatePickerDialogFragment
     builder.setPositiveButton(R.string.ok, this);
     builder.setNegativeButton(R.string.cancel, this);
     builder.setCancelable(true);
-    Dialog dialog = builder.show();
-    return dialog;
+    return builder.show();
   }
   
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    if (which == -1) {
+    if (which == DialogInterface.BUTTON_POSITIVE) {
       // Only this button value merges the picked date into the arguments. This runs before
       // super.onClick, so anything super passes on sees the new date.
       getArguments().putAll(buildResultArguments(getArguments()));

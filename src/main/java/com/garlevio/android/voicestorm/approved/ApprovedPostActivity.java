@@ -35,7 +35,7 @@ public class ApprovedPostActivity
   {
     int id = item.getItemId();
     // This item id finishes the activity; all other ids get the default handling.
-    if (id == 16908332)
+    if (id == android.R.id.home)
     {
       finish();
       return true;

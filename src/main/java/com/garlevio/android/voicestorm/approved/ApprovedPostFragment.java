@@ -116,7 +116,7 @@ public class ApprovedPostFragment
     SessionManager sessionManager = SessionManager.getInstance(getActivity());
     // postId is the current session's id, not a value taken from the arguments.
     postId = sessionManager.getSession().getId();
-    viewModel = ((ApprovedPostViewModel)ViewModelProviders.of(this).get(ApprovedPostViewModel.class));
+    viewModel = ViewModelProviders.of(this).get(ApprovedPostViewModel.class);
     viewModel.initialize();
     // The observers are tied to the fragment's lifecycle. LiveData delivers only once the fragment
     // has started, by which time onCreateView has created shareAdapter.
@@ -133,8 +133,8 @@ public class ApprovedPostFragment
     setContentLayout(R.layout.approved_post_fragment);
     View rootView = getRootView();
     // The RecyclerView exists only after setContentLayout has inflated the layout.
-    recyclerView = ((RecyclerView)findView(R.id.approved_post_recycler));
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+    recyclerView = findView(R.id.approved_post_recycler);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
     recyclerView.setLayoutManager(linearLayoutManager);
     shareAdapter = new SharesAdapter(getContext(), ShareScheduleType.APPROVED);
     shareAdapter.setShareActionListener(this);

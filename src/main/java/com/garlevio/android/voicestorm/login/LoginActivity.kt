@@ -137,8 +137,8 @@ class LoginActivity : BaseActivity() {
             val loginState = if (viewModel.isSsoEnforced && method == LoginMethod.Sso) {
                 val cu = CurrentUser.getInstance()
                 when {
-                    (cu.isLoggedIn && (viewModel.loginResultCode != -5)) -> LoginViewModel.LoginState.Start
-                    viewModel.hasEmailOrUserName && (viewModel.loginResultCode != -5) -> LoginViewModel.LoginState.Start
+                    (cu.isLoggedIn && (viewModel.loginResultCode != SessionManager.RESULT_SESSION_EXPIRED)) -> LoginViewModel.LoginState.Start
+                    viewModel.hasEmailOrUserName && (viewModel.loginResultCode != SessionManager.RESULT_SESSION_EXPIRED) -> LoginViewModel.LoginState.Start
                     else -> when (method) {
                         LoginMethod.Sso -> LoginViewModel.LoginState.SsoSignIn
                         LoginMethod.EmailOrUserName -> LoginViewModel.LoginState.SignIn
@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity() {
                 }
             } else {
                 when {
-                    viewModel.hasEmailOrUserName && (viewModel.loginResultCode != -5) -> LoginViewModel.LoginState.Start
+                    viewModel.hasEmailOrUserName && (viewModel.loginResultCode != SessionManager.RESULT_SESSION_EXPIRED) -> LoginViewModel.LoginState.Start
                     else -> when (method) {
                         LoginMethod.Sso -> LoginViewModel.LoginState.SsoSignIn
                         LoginMethod.EmailOrUserName -> LoginViewModel.LoginState.SignIn
@@ -370,7 +370,7 @@ class LoginActivity : BaseActivity() {
                             }"
                 }
                 // A locally known sphere skips the network lookup unless the result code is -5.
-                if (hasSphere(viewModel.sphereId) && (viewModel.loginResultCode != -5)) {
+                if (hasSphere(viewModel.sphereId) && (viewModel.loginResultCode != SessionManager.RESULT_SESSION_EXPIRED)) {
                     loginLogger.debug { "sphere found" }
                     viewModel.loginState.postValue(Event(LoginViewModel.LoginState.Start))
                 } else {
