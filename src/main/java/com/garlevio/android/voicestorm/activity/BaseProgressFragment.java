@@ -85,7 +85,7 @@ public abstract class BaseProgressFragment
     }
     activeView.setVisibility(visibility);
     if ((listenerRef != null) && (listenerRef.get() != null)) {
-      ((ProgressVisibilityListener)listenerRef.get()).onProgressVisibilityChanged(visibility);
+      listenerRef.get().onProgressVisibilityChanged(visibility);
     }
   }
   

@@ -24,9 +24,8 @@ public class BroadcastDivisionsBinding2 extends BroadcastDivisionsBinding {
     static {
         // Only selected_divisions is looked up by id, at slot 3. Slots 0 to 2 are found by binding
         // tags, which the constructor clears afterwards.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(R.id.selected_divisions, 3);
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.selected_divisions, 3);
     }
 
     @NonNull

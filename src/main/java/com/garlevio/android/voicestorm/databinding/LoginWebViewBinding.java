@@ -30,9 +30,8 @@ public class LoginWebViewBinding extends FragmentDsWebBinding {
     static {
         // Each value is an index into the array handed to the private constructor, with slot 0
         // being the root. Changing a slot here requires matching the casts there.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(R.id.close, 1);
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.close, 1);
         viewIdToIndex.put(R.id.pad_lock, 2);
         viewIdToIndex.put(R.id.address_bar, 3);
         viewIdToIndex.put(R.id.progress_bar_horizontal, 4);

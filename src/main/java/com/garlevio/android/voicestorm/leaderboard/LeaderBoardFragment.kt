@@ -98,7 +98,7 @@ class LeaderBoardFragment : BaseProgressFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(LeaderboardViewModel::class.java!!)
+        viewModel = ViewModelProviders.of(this).get(LeaderboardViewModel::class.java)
 
         // Falls back to the current user when no UserId argument is given.
         userId = args!!.getLong("com.garlevio.android.voicestorm.UserId", CurrentUser.getInstance().userId)
@@ -139,7 +139,7 @@ class LeaderBoardFragment : BaseProgressFragment() {
 
     companion object {
 
-        private val TAG = LeaderBoardFragment::class.java!!.getSimpleName() + ".FRAGMENT_TAG"
+        private val TAG = LeaderBoardFragment::class.java.getSimpleName() + ".FRAGMENT_TAG"
 
         fun newInstance(): LeaderBoardFragment {
             return LeaderBoardFragment()

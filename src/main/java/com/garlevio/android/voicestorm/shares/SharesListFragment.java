@@ -144,7 +144,7 @@ public class SharesListFragment extends BaseProgressFragment implements BaseList
     super.onCreateView(inflater, container, savedInstanceState);
     setContentLayout(R.layout.shared_post_fragment);
     View rootView = getRootView();
-    sharedPostRecycler = (RecyclerView) findView(R.id.shared_post_recycler);
+    sharedPostRecycler = findView(R.id.shared_post_recycler);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 
     sharedPostRecycler.setLayoutManager(layoutManager);
