@@ -90,10 +90,10 @@ public class PostUtils {
         List<DsApiMatchRange> adjusted = new ArrayList<>();
         for (DsApiMatchRange range : ranges) {
             if (range.start >= 0 && range.start < text.length()) {
-                DsApiMatchRange r = new DsApiMatchRange();
-                r.start = range.start;
-                r.length = Math.min(range.length, text.length() - range.start);
-                adjusted.add(r);
+                DsApiMatchRange adjustedRange = new DsApiMatchRange();
+                adjustedRange.start = range.start;
+                adjustedRange.length = Math.min(range.length, text.length() - range.start);
+                adjusted.add(adjustedRange);
             }
         }
         return adjusted;

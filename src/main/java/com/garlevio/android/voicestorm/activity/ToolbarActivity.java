@@ -542,9 +542,9 @@ public abstract class ToolbarActivity extends BaseActivity2
 			tintToolbarButtons( toolbar, layout, verticalOffset );
 		} );
 		{
-			ImageView declarku =
+			ImageView closeButton =
 				searchView.findViewById( androidx.biometric.R.id.search_close_btn );
-			Drawable wrapDrawable = DrawableCompat.wrap( declarku.getDrawable( ) );
+			Drawable wrapDrawable = DrawableCompat.wrap( closeButton.getDrawable( ) );
 			DrawableCompat.setTint( wrapDrawable, ContextCompat
 				.getColor( currentContext( ), PostRepository.isWhiteTheme( ) ?
 				           R.color.white_1300 :

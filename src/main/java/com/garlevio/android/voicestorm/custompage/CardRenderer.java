@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class CardRenderer {
     @NonNull
-    public static RenderResult render(Context context, String jsonString, int widthInPixels, ICardActionHandler mCardActionHandler) {
+    public static RenderResult render(Context context, String jsonString, int widthInPixels, ICardActionHandler cardActionHandler) {
         loadHostConfig(context);
 
         RenderResult renderResult = new RenderResult();
@@ -84,8 +84,8 @@ public class CardRenderer {
         // inSampleSize before it decodes.
         final BitmapFactory.Options options = new BitmapFactory.Options();
         renderer.registerOnlineImageLoader((src, pageState) -> {
-            IOnlineImageLoader h = renderer.getOnlineImageLoader();
-            if (h == null) {
+            IOnlineImageLoader imageLoader = renderer.getOnlineImageLoader();
+            if (imageLoader == null) {
                 return null;
             }
 
@@ -116,7 +116,7 @@ public class CardRenderer {
 
         renderer.registerActionRenderer("Action.DySi.RunScript", new RunScriptButtonRenderer());
 
-        renderResult.view = buildCardView(context, adaptiveCard, mCardActionHandler);
+        renderResult.view = buildCardView(context, adaptiveCard, cardActionHandler);
         return renderResult;
     }
 

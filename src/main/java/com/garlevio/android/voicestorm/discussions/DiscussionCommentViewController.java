@@ -175,8 +175,8 @@ public class DiscussionCommentViewController implements View.OnLongClickListener
 		binding.getActionListener().onRootClicked(v);
 	}
 	
-	private void onCreatorClick(DsApiDiscussionComment c, View v) {
-		ActivityNavigator.openUserProfile(getContext(), c.creatorInfo.userId);
+	private void onCreatorClick(DsApiDiscussionComment comment, View v) {
+		ActivityNavigator.openUserProfile(getContext(), comment.creatorInfo.userId);
 	}
 	
 	/**

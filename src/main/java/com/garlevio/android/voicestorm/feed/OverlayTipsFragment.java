@@ -155,12 +155,12 @@ public class OverlayTipsFragment extends Fragment {
             }
 
             private void drawTopConnector(Canvas canvas) {
-                int hCenter = hamburgerAnchor.centerX();
-                int hTempTop = hamburgerTip.getTop();
-                canvas.drawLine(hCenter, hamburgerAnchor.bottom(), hCenter, hTempTop, strokePaint);
+                int hamburgerCenterX = hamburgerAnchor.centerX();
+                int hamburgerTipTop = hamburgerTip.getTop();
+                canvas.drawLine(hamburgerCenterX, hamburgerAnchor.bottom(), hamburgerCenterX, hamburgerTipTop, strokePaint);
                 // A radius-10 dot centred 10 px below the tip's top sits just inside its upper
                 // edge. The other connectors use the same offset.
-                canvas.drawCircle(hCenter, hTempTop + 10, 10, fillPaint);
+                canvas.drawCircle(hamburgerCenterX, hamburgerTipTop + 10, 10, fillPaint);
             }
 
             private void drawNotificationConnector(Canvas canvas) {
@@ -227,20 +227,20 @@ public class OverlayTipsFragment extends Fragment {
                         canvas.drawLine(search.left, search.top, search.right, search.bottom, strokePaint);
                         canvas.drawCircle(right, spinnerTip.getTop() + 10, 10, fillPaint);
 
-                        Rect tmp = new Rect();
-                        searchTipView.getGlobalVisibleRect(tmp);
-                        if (search.intersect(tmp)) {
+                        Rect searchTipBounds = new Rect();
+                        searchTipView.getGlobalVisibleRect(searchTipBounds);
+                        if (search.intersect(searchTipBounds)) {
                             // We have collisions with the search Rect so we should adjust
                             searchViewLayoutParams.topMargin = (int) (messageParams.topMargin * 0.8f);
                             searchTipView.setLayoutParams(searchViewLayoutParams);
                         }
                     }
                 } else if (shareOrdinate) {
-                    int leftMost2 = spinnerAnchor.left();
-                    int bottom2 = spinnerAnchor.centerY();
+                    int spinnerLeft = spinnerAnchor.left();
+                    int spinnerCenterY = spinnerAnchor.centerY();
                     int centerX = spinnerTip.getLeft() + (spinnerTip.getWidth() / 2);
-                    canvas.drawLine(leftMost2, bottom2, centerX, bottom2, strokePaint);
-                    canvas.drawLine(centerX, bottom2, centerX, spinnerTip.getTop(), strokePaint);
+                    canvas.drawLine(spinnerLeft, spinnerCenterY, centerX, spinnerCenterY, strokePaint);
+                    canvas.drawLine(centerX, spinnerCenterY, centerX, spinnerTip.getTop(), strokePaint);
                     canvas.drawCircle(centerX, spinnerTip.getTop() + 10, 10, fillPaint);
                 } else {
                     // leftMost equals the icon's centre x, so this is a vertical line.

@@ -141,8 +141,8 @@ public class SharePostBinder {
     String title = PostUtils.getTitle(post);
     if (PostUtils.isSocialProvider(post.provider) && PostView.hasLinks(post)) {
       // valueOf throws IllegalArgumentException when the channel type name matches no constant.
-      DsApiEnums.ChannelTypeEnum cte = DsApiEnums.ChannelTypeEnum.valueOf(PostUtils.getChannelTypeName(post.provider));
-      if (cte == DsApiEnums.ChannelTypeEnum.Facebook || cte == DsApiEnums.ChannelTypeEnum.LinkedIn) {
+      DsApiEnums.ChannelTypeEnum channelType = DsApiEnums.ChannelTypeEnum.valueOf(PostUtils.getChannelTypeName(post.provider));
+      if (channelType == DsApiEnums.ChannelTypeEnum.Facebook || channelType == DsApiEnums.ChannelTypeEnum.LinkedIn) {
         // Facebook and LinkedIn posts show the first link's title instead of the display title.
         // This relies on hasLinks meaning at least one link exists.
         title = post.links.get(0).title;

@@ -39,14 +39,14 @@ public class CategorySearchFragment extends SubmitPostActivity.TitledSubmitFragm
     // reads it later.
     int[] listPosition = new int[1];
     categoryAdapter.setOnPositionFoundListener(index -> listPosition[0] = index);
-    categoryAdapter.setOnScrollListener((i, i2) -> scrollOnIdle(listPosition, i, i2));
+    categoryAdapter.setOnScrollListener((offset, scrollState) -> scrollOnIdle(listPosition, offset, scrollState));
     binding.categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.categoryList.setAdapter(categoryAdapter);
   }
 
   private void setupSearch() {
     binding.clearButton.setOnClickListener(v -> onClearSearchClicked(v));
-    binding.searchInput.setOnFocusChangeListener((v, h) -> onSearchFocusChanged(v, h));
+    binding.searchInput.setOnFocusChangeListener((v, hasFocus) -> onSearchFocusChanged(v, hasFocus));
     binding.searchInput.addTextChangedListener(new TextWatcher() {
       @Override
       public void afterTextChanged(Editable editable) {
@@ -65,10 +65,10 @@ public class CategorySearchFragment extends SubmitPostActivity.TitledSubmitFragm
     binding.searchInput.setOnEditorActionListener((v, id, event) -> onSearchAction(v, id, event));
   }
 
-  private void scrollOnIdle(int[] listPosition, float i, int i2) {
+  private void scrollOnIdle(int[] listPosition, float offset, int scrollState) {
     // Scrolls only in the settling state, to the last found position, which is 0 until one is
     // found.
-    if (i2 == RecyclerView.SCROLL_STATE_SETTLING) {
+    if (scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
       binding.categoryList.smoothScrollToPosition(listPosition[0]);
     }
   }
@@ -93,8 +93,8 @@ public class CategorySearchFragment extends SubmitPostActivity.TitledSubmitFragm
     }
   }
 
-  private boolean onSearchAction(TextView v, int i, KeyEvent keyEvent) {
-    if (i == EditorInfo.IME_ACTION_SEARCH) {
+  private boolean onSearchAction(TextView v, int actionId, KeyEvent keyEvent) {
+    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       String searchText = binding.searchInput.getText().toString();
       categoryAdapter.search(searchText);
       // Returning true consumes the search action; other editor actions fall through to default

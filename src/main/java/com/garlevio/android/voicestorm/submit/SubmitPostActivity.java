@@ -71,7 +71,6 @@ import com.garlevio.dsapi.v1.type.DsApiPostImport;
 import com.garlevio.enterprise.sutter.R;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
@@ -279,11 +278,11 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
         Uri previewImageUri = viewModel.getPreviewImageUri();
 
         Uri[] imageUris = viewModel.getImageUris();
-        DsApiPostImport presetVideo = (DsApiPostImport) viewModel.presetVideo().get();
+        DsApiPostImport presetVideo = viewModel.presetVideo().get();
 
         List postTags = null;
         List<Long> postChannels = null;
-        List pollYesNo = new ArrayList<>();
+        List categoriesOrAttachments = new ArrayList<>();
 
         Uri[] imageUrisForManagerFlow = null;
         PendingPost pendingPost = viewModel.getPendingPost();
@@ -300,8 +299,8 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
             imageUrisForManagerFlow = SelectedImageCache.getInstance().getUris().toArray(new Uri[imageUrisSize]);
 
             // Attachments come first, then media, in that order.
-            pollYesNo.addAll((Collection) AttachmentCache.getInstance().getAttachments().getValue());
-            pollYesNo.addAll((Collection) MediaCache.getInstance().getMedia().getValue());
+            categoriesOrAttachments.addAll(AttachmentCache.getInstance().getAttachments().getValue());
+            categoriesOrAttachments.addAll(MediaCache.getInstance().getMedia().getValue());
 
             if (SubmitPostUtils.isChannelsEnabled()) {
                 postChannels = new ArrayList<>();
@@ -321,11 +320,11 @@ public class SubmitPostActivity extends ToolbarActivity implements GenericDialog
 
             postTags.addAll(SubmitCache.getInstance().getTags());
             // Replaces the empty list with the selected categories.
-            pollYesNo = new ArrayList<>(CategorySelectionCache.getInstance().getSelected());
+            categoriesOrAttachments = new ArrayList<>(CategorySelectionCache.getInstance().getSelected());
         }
 
         SubmitManager.getInstance().submit(isManagerFlow, title, description, content, creatorComments, commentsEnabled, postTags,
-                pollYesNo, postChannels, presetVideo, activityId, previewImageUri, pendingPostSupportingFileUri, imageUris, imageUrisForManagerFlow,
+                categoriesOrAttachments, postChannels, presetVideo, activityId, previewImageUri, pendingPostSupportingFileUri, imageUris, imageUrisForManagerFlow,
                 allowSharing);
     }
 

@@ -199,12 +199,12 @@ public class DisplayUtils
 	 */
 	public static String formatNamePair( String first, String second )
 	{
-		String a = formatName( first );
-		String b = formatName( second );
-		if ( a.isEmpty( ) || a.equals( b ) )
+		String firstName = formatName( first );
+		String secondName = formatName( second );
+		if ( firstName.isEmpty( ) || firstName.equals( secondName ) )
 		{
-			return b;
+			return secondName;
 		}
-		return b.isEmpty( ) ? a : a + " (" + b + ")";
+		return secondName.isEmpty( ) ? firstName : firstName + " (" + secondName + ")";
 	}
 }
