@@ -27,6 +27,7 @@ import com.garlevio.enterprise.sutter.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the attached image is decoded
 public class BroadcastComposeTest extends AppTestBase {
     private BroadcastComposeActivity activity;
+    private ActivityController<BroadcastComposeActivity> controller;
 
     private Fragment step() {
         ShadowLooper.idleMainLooper();
@@ -64,7 +66,8 @@ public class BroadcastComposeTest extends AppTestBase {
     private void open() throws Exception {
         signIn("alice", "Garden42");
         Intent intent = ActivityNavigator.intentFor(RuntimeEnvironment.getApplication(), ActivityNavigator.NavigationTarget.BroadcastCompose, null, 0);
-        activity = Robolectric.buildActivity(BroadcastComposeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BroadcastComposeActivity.class, intent).setup();
+        activity = controller.get();
         awaitJobs();
     }
 
@@ -145,6 +148,17 @@ public class BroadcastComposeTest extends AppTestBase {
         assertEquals(DsApiEnums.UserNotificationPriorityEnum.Urgent, sent.getPriority());
         assertTrue(sent.requireAck);
         assertNotNull(sent.image.url);
+    }
+
+    @Test
+    public void theSentMessageAndTheChannelsSurviveRecreation() throws Exception {
+        open();
+        chooseAudience(R.string.broadcast_select_direct_reports);
+        write("Shift change");
+        menu(R.id.menu_broadcast_select_channels_send);
+        press(GenericDialogFragment.TAG, DialogInterface.BUTTON_POSITIVE);
+        activity = controller.recreate().get();
+        assertEquals(activity.getString(R.string.broadcast_compose_send_success), dialogMessage());
     }
 
     /** A picture in the app's files, as the gallery hands it over. */

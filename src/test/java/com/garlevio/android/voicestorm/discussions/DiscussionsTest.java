@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.AppTestBase;
@@ -161,6 +162,31 @@ public class DiscussionsTest extends AppTestBase {
         awaitJobs();
         assertEquals(3, serverComments().size());
         assertEquals(3, adapter().getItemCount());
+    }
+
+    @Test
+    public void job2_afterTabsSwitchBackOneCommentBarRepliesToTheTappedComment() throws Exception {
+        ViewDiscussionsActivity activity = openComments("p1", new Bundle());
+        activity.getTabLayout().getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getTabLayout().getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitJobs();
+        int bars = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            bars += fragment instanceof CommentBarFragment ? 1 : 0;
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                bars += child instanceof CommentBarFragment ? 1 : 0;
+            }
+        }
+        assertEquals(1, bars);
+
+        list = activity.findViewById(R.id.comments_list);
+        row("Great news!").replyButton.performClick();
+        ((EditText) activity.findViewById(R.id.text_editor)).setText("Me too");
+        activity.findViewById(R.id.comment_bar_send).performClick();
+        awaitJobs();
+        assertEquals(100, serverComments().get(2).parentCommentId);
     }
 
     @Test

@@ -48,6 +48,16 @@ public class QuickPollVoteTest extends AppTestBase {
     }
 
     @Test
+    public void aPollWithoutSettingsShowsItsChoices() throws Exception {
+        signIn("alice", "Garden42");
+        DsApiPost post = PostApi.getPost("p4", 465, null).result;
+        post.survey.settings = null;
+        QuickPollView view = new QuickPollView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null);
+        view.setPost(post);
+        assertEquals(2, ((ViewGroup) view.findViewById(R.id.quick_poll_choices)).getChildCount());
+    }
+
+    @Test
     public void secondVoteIsRefused() throws Exception {
         signIn("carol", "Stone19y");
         SurveyResultsCache.INSTANCE.clear();

@@ -77,6 +77,18 @@ public class InboxTest extends AppTestBase {
     }
 
     @Test
+    public void aConversationFoundInTheInboxIsArchivedFromTheResults() throws Exception {
+        openMessagesTab();
+        fragment.onSearchStart("Carol");
+        awaitJobs();
+        int found = fragment.adapter.getItemCount();
+        assertTrue(found > 0);
+        choose(0, R.string.context_menu_archive);
+        assertEquals(found - 1, fragment.adapter.getItemCount());
+        assertEquals(2, ConversationApi.getConversations(true, 0, 10).result.size());
+    }
+
+    @Test
     public void pagesAtTheEndAndRefreshesOnPull() throws Exception {
         // 25 more inbox conversations than the seed's: a first page of 20, then the rest.
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
