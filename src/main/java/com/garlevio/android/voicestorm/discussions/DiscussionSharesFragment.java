@@ -46,8 +46,9 @@ public class DiscussionSharesFragment extends BaseProgressFragment {
                 RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(binding.getRoot()) { };
                 binding.getRoot().setTag(binding);
                 binding.getRoot().setOnClickListener(v -> {
-                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        ActivityNavigator.openUserProfile(getContext(), users.get(holder.getAdapterPosition()).userId);
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        ActivityNavigator.openUserProfile(getContext(), users.get(position).userId);
                     }
                 });
                 return holder;

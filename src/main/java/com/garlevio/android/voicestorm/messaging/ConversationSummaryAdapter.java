@@ -226,14 +226,16 @@ class ConversationSummaryAdapter extends BaseListAdapter {
 
         @Override
         public void onClick(View v) {
-            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                itemListener.onItemClick(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                itemListener.onItemClick(v, position);
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            return getAdapterPosition() != RecyclerView.NO_POSITION && itemListener.onItemLongClick(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            return position != RecyclerView.NO_POSITION && itemListener.onItemLongClick(v, position);
         }
     }
 }
