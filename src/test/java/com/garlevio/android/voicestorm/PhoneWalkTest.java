@@ -64,11 +64,12 @@ public class PhoneWalkTest extends AppTestBase
 			assertEquals( tab, tabs.getSelectedTabPosition( ) );
 		}
 
-		// The Messages tab: a conversation, and its message bar under the messages.
+		// The Messages tab: a conversation already read (opening one marks it read for the tests
+		// that follow), and its message bar under the messages.
 		tap( tabs.getTabAt( tabs.getTabCount( ) - 1 ).view );
 		awaitJobs( );
 		drawFrames( home );
-		tap( shownView( home, R.id.conversation_container ) );
+		tap( findText( home.findViewById( R.id.navigation_activity_viewpager ), "Bob Lin, Carol Diaz" ) );
 		Activity conversation = next( home );
 		assertTouchable( conversation.findViewById( R.id.message_bar_text ) );
 		assertTouchable( conversation.findViewById( R.id.message_bar_send ) );
@@ -102,18 +103,6 @@ public class PhoneWalkTest extends AppTestBase
 		Activity activity = Robolectric.buildActivity( type, intent ).setup( ).get( );
 		awaitJobs( );
 		return activity;
-	}
-
-	private static View shownView( Activity activity, int id )
-	{
-		for ( View view : activity.getWindow( ).getDecorView( ).getTouchables( ) )
-		{
-			if ( view.getId( ) == id && view.isShown( ) && view.getGlobalVisibleRect( new Rect( ) ) )
-			{
-				return view;
-			}
-		}
-		throw new AssertionError( "no shown view " + activity.getResources( ).getResourceEntryName( id ) );
 	}
 
 	private static void type( Activity activity, int id, String text )
