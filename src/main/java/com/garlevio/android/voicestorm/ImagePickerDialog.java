@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.garlevio.android.voicestorm.activity.Callback;
@@ -24,6 +25,9 @@ public class ImagePickerDialog extends DialogFragment {
     }
 
     private static final String TAG = ImagePickerDialog.class.getName();
+    private static final String ARG_LABELS = "com.garlevio.android.voicestorm.Labels";
+    private static final String ARG_IDS = "com.garlevio.android.voicestorm.Ids";
+    private static final String ARG_CALLBACK = "com.garlevio.android.voicestorm.Callback";
 
     private final List<Integer> labels = new ArrayList<>();
     private final List<Integer> ids = new ArrayList<>();
@@ -55,6 +59,15 @@ public class ImagePickerDialog extends DialogFragment {
         }
 
         public void show(FragmentManager fm) {
+            // Kept in the arguments, so a dialog re-created with its activity still has them.
+            Bundle args = new Bundle();
+            args.putIntegerArrayList(ARG_LABELS, new ArrayList<>(dialog.labels));
+            args.putIntegerArrayList(ARG_IDS, new ArrayList<>(dialog.ids));
+            args.putParcelable(ARG_CALLBACK, dialog.callback);
+            dialog.setArguments(args);
+            if (dialog.listener instanceof Fragment) {
+                dialog.setTargetFragment((Fragment) dialog.listener, 0);
+            }
             dialog.show(fm, TAG);
         }
     }
@@ -62,6 +75,14 @@ public class ImagePickerDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (labels.isEmpty() && getArguments() != null) {
+            labels.addAll(getArguments().getIntegerArrayList(ARG_LABELS));
+            ids.addAll(getArguments().getIntegerArrayList(ARG_IDS));
+            callback = getArguments().getParcelable(ARG_CALLBACK);
+            if (getTargetFragment() instanceof Listener) {
+                listener = (Listener) getTargetFragment();
+            }
+        }
         CharSequence[] items = new CharSequence[labels.size()];
         for (int i = 0; i < items.length; i++) {
             items[i] = getString(labels.get(i));

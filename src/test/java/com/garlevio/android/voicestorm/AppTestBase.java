@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.birbit.android.jobqueue.Job;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +66,15 @@ public abstract class AppTestBase
 				JOBS.remove( job.getId( ) );
 			}
 		} );
+	}
+
+	/** FileProvider keeps the folders of the first test's app in a static cache; each test's app has its own. */
+	@Before
+	public void forgetFileProviderFolders( ) throws Exception
+	{
+		Field cache = FileProvider.class.getDeclaredField( "sCache" );
+		cache.setAccessible( true );
+		( ( Map<?, ?> ) cache.get( null ) ).clear( );
 	}
 
 	@After

@@ -1,13 +1,18 @@
 package com.garlevio.android.voicestorm.activity;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.garlevio.android.voicestorm.util.ImageSizes;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +30,7 @@ public class UploadTaskFragment extends Fragment {
 
     private Listener listener;
     private boolean useCamera;
+    private Uri photoUri;
 
     /** The fragment of this fragment manager, added when there is none. */
     public static UploadTaskFragment find(FragmentManager fm) {
@@ -48,8 +54,14 @@ public class UploadTaskFragment extends Fragment {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         if (useCamera) {
+            // The camera writes the whole photo to photoUri; without it, it returns a thumbnail only.
+            File photo = new File(requireContext().getCacheDir(), "shared_images/photo-" + System.currentTimeMillis() + ".jpg");
+            photo.getParentFile().mkdirs();
+            photoUri = FileProvider.getUriForFile(requireContext(), ImageSizes.getAuthority(), photo);
+            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent = Intent.createChooser(intent, null)
-                    .putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] {new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
+                    .putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] {camera});
         }
         startActivityForResult(intent, REQUEST_PICK_IMAGES);
     }
@@ -68,6 +80,8 @@ public class UploadTaskFragment extends Fragment {
             }
         } else if (data != null && data.getData() != null) {
             images.add(data.getData());
+        } else if (resultCode == Activity.RESULT_OK && photoUri != null) {
+            images.add(photoUri);
         }
         listener.onImagesPicked(resultCode, images.toArray(new Uri[0]));
     }

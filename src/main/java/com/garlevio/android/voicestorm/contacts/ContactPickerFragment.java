@@ -473,6 +473,11 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
         super.onCreate(savedInstanceState);
 
         setHasOptionsMenu(true);
+        // An invitation sent before a re-creation reports its result to this instance.
+        if (savedInstanceState != null) {
+            invitedEmails = savedInstanceState.getStringArrayList("com.garlevio.android.voicestorm.InvitedEmails");
+            failedEmails = savedInstanceState.getStringArrayList("com.garlevio.android.voicestorm.FailedEmails");
+        }
     }
 
     @Override
@@ -641,6 +646,10 @@ public class ContactPickerFragment extends BaseFragment implements MentionsEditT
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (invitedEmails != null) {
+            outState.putStringArrayList("com.garlevio.android.voicestorm.InvitedEmails", new ArrayList<>(invitedEmails));
+            outState.putStringArrayList("com.garlevio.android.voicestorm.FailedEmails", new ArrayList<>(failedEmails));
+        }
     }
 
     @Override

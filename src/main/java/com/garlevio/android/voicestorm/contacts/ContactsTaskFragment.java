@@ -26,6 +26,8 @@ public class ContactsTaskFragment extends Fragment {
         ContactsTaskFragment fragment = (ContactsTaskFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) {
             fragment = new ContactsTaskFragment();
+            // Kept across a re-creation, so a result that comes in later reaches the new activity.
+            fragment.setRetainInstance(true);
             fragmentManager.beginTransaction().add(fragment, FRAGMENT_TAG).commit();
         }
         return fragment;

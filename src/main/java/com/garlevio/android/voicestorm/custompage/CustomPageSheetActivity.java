@@ -16,8 +16,8 @@ import com.garlevio.enterprise.sutter.R;
  */
 public class CustomPageSheetActivity extends ToolbarActivity {
     /**
-     * This flag is separate from CustomPageActivity's. It is assigned only on a fresh creation, so
-     * a restored instance keeps the value from an earlier assignment.
+     * This flag is separate from CustomPageActivity's. Each creation, a restored one too, sets it
+     * from its intent.
      */
     private static boolean publicFeed;
 
@@ -53,8 +53,10 @@ public class CustomPageSheetActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A restored instance returns here. The layout, the fragment transaction and the
-        // publicFeed read run only on first creation.
+        publicFeed = getIntent().getBooleanExtra("com.garlevio.android.voicestorm.PublicFeed", false);
+
+        // A restored instance returns here. The layout and the fragment transaction run only on
+        // first creation.
         if (null != savedInstanceState) {
             return;
         }
@@ -87,8 +89,6 @@ public class CustomPageSheetActivity extends ToolbarActivity {
             .beginTransaction()
             .setCustomAnimations(R.anim.slide_up_enter, R.anim.still_exit)
             .add(androidx.navigation.ui.R.id.container, customPageFragment).commit();
-
-        publicFeed = getIntent().getBooleanExtra("com.garlevio.android.voicestorm.PublicFeed", false);
     }
 
     @Override

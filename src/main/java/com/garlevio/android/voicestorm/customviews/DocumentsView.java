@@ -10,12 +10,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
 import com.garlevio.android.voicestorm.activity.PostActionsFragment;
 import com.garlevio.android.voicestorm.analytics.Analytics;
 import com.garlevio.android.voicestorm.analytics.DocumentDownloadTrack;
 import com.garlevio.android.voicestorm.databinding.DocumentItemBindingBase;
+import com.garlevio.android.voicestorm.util.ImageSizes;
 import com.garlevio.dsapi.v1.type.DsApiDocumentInfo;
 import com.garlevio.dsapi.v1.type.DsApiEnums;
 
@@ -45,7 +47,7 @@ public class DocumentsView extends android.widget.LinearLayout implements View.O
         if (!file.exists()) {
             return false;
         }
-        openFile(context, Uri.fromFile(file), documentInfo.mimeType);
+        openFile(context, FileProvider.getUriForFile(context, ImageSizes.getAuthority(), file), documentInfo.mimeType);
         return true;
     }
 

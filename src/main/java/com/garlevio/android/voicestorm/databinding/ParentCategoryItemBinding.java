@@ -36,7 +36,7 @@ public abstract class ParentCategoryItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.descriptionView = descriptionView;
-        this.container = childContainer;
+        this.container = container;
         this.subscriptionButton = subscriptionButton;
     }
 

@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garlevio.enterprise.sutter.R;
 
 /**
- * Binds the survey pager views. As a ClickCallback, it receives arrow clicks in onSurveyNextClick.
+ * Binds the survey pager views. As a ClickCallback, it receives the previous arrow's clicks in
+ * handleClick.
  */
 public class SurveyBinding extends FragmentSurveyQuestionsBinding implements com.garlevio.android.voicestorm.binding.callback.ClickListener.ClickCallback {
 
@@ -159,7 +160,7 @@ public class SurveyBinding extends FragmentSurveyQuestionsBinding implements com
         // ignored.
         if (surveyPageNotNull) {
 
-            surveyPage.nextPage();
+            surveyPage.previousPage();
         }
     }
         // dirty flag bits: 0x2 surveyPage, 0x8 constant bindings

@@ -306,8 +306,8 @@ class LoginActivity : BaseActivity() {
                             if (viewModel.isInviteFlow)
                                 navigateToWebRegistration(
                                     viewModel.webRegFlowMode,
-                                    viewModel.inviteUserName,
                                     null,
+                                    viewModel.inviteUserName,
                                     viewModel.verificationCode,
                                     true
                                 )
@@ -331,8 +331,8 @@ class LoginActivity : BaseActivity() {
                             if (viewModel.isInviteFlow)
                                 navigateToWebRegistration(
                                     viewModel.webRegFlowMode,
-                                    viewModel.inviteUserName,
                                     null,
+                                    viewModel.inviteUserName,
                                     viewModel.verificationCode,
                                     true
                                 )

@@ -1,8 +1,9 @@
 package com.garlevio.android.voicestorm.survey;
 
 /**
- * The survey screen as its question pager's binding sees it: the next arrow moves one question on.
+ * The survey screen as its question pager's binding sees it: the previous arrow moves one question
+ * back.
  */
 public interface SurveyPage {
-    void nextPage();
+    void previousPage();
 }

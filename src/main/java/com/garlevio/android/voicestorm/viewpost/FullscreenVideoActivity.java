@@ -45,4 +45,11 @@ public class FullscreenVideoActivity extends Activity {
         LocalBroadcastManager.getInstance(this).sendBroadcast(exit);
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Also when the activity is re-created (a turn of the screen) without finish.
+        player.release();
+        super.onDestroy();
+    }
 }

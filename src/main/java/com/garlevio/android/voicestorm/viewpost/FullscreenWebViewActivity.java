@@ -46,7 +46,9 @@ public class FullscreenWebViewActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (current == this) {
+        // A re-creation (a turn of the screen, or the orientation asked for in onCreate) keeps
+        // the view for the new activity.
+        if (current == this && !isChangingConfigurations()) {
             current = null;
             customView = null;
         }

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,6 +116,25 @@ public class InviteContactsTest extends AppTestBase {
         assertEquals(activity.getResources().getQuantityString(R.plurals.contacts_failure_message, 1, 1),
                 ((TextView) result.findViewById(android.R.id.message)).getText().toString());
         assertEquals("ann@sutter.example.com", invitations().get("email").getAsString());
+    }
+
+    @Test
+    public void theResultShowsWhenTheScreenTurnsWhileTheInvitationIsSent() throws Exception {
+        Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        signIn("alice", "Garden42");
+        ActivityController<InviteActivity> invite = Robolectric.buildActivity(InviteActivity.class, ActivityNavigator.intentFor(
+                RuntimeEnvironment.getApplication(), ActivityNavigator.NavigationTarget.Invite, null, 0)).setup();
+        invite.get().findViewById(R.id.invite_button).performClick();
+        awaitJobs();
+        ((RecyclerView) invite.get().findViewById(R.id.contacts_list)).getChildAt(0).performClick();
+        awaitJobs();
+
+        shadowOf(invite.get()).clickMenuItem(R.id.menu_done);
+        invite.recreate();
+        awaitJobs();
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("1 invitation sent", ((TextView) result.findViewById(R.id.alertTitle)).getText().toString());
     }
 
     private JsonObject invitations() throws Exception {

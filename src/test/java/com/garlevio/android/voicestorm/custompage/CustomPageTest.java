@@ -2,6 +2,7 @@ package com.garlevio.android.voicestorm.custompage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +21,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -123,6 +126,27 @@ public class CustomPageTest extends AppTestBase {
 
         sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(sheet.isFinishing());
+    }
+
+    @Test
+    public void aPublicFeedSheetRestoredAfterTheProcessDiedIsStillPublicAndShowsItsPage() throws Exception {
+        QuickLinkView.openLink(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                "{\"id\": 1, \"name\": \"FAQ\", \"customPageId\": \"faq\", \"displayMode\": \"Popup\"}",
+                DsApiCustomLink.class), DsApiEnums.CustomLinkTypeEnum.QuickLinks);
+        // As a quick link on the public feed opens it.
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra("com.garlevio.android.voicestorm.PublicFeed", true);
+        ActivityController<CustomPageSheetActivity> sheet = Robolectric.buildActivity(CustomPageSheetActivity.class, intent).setup();
+        Bundle saved = new Bundle();
+        sheet.saveInstanceState(saved).pause().stop().destroy();
+        // A private sheet opened since stands for the static flag a new process starts with.
+        openLink("{\"id\": 1, \"name\": \"FAQ\", \"customPageId\": \"faq\", \"displayMode\": \"Popup\"}");
+        assertFalse(CustomPageSheetActivity.isPublicFeed());
+
+        Activity restored = Robolectric.buildActivity(CustomPageSheetActivity.class, intent).setup(saved).get();
+        awaitJobs();
+        assertTrue(CustomPageSheetActivity.isPublicFeed());
+        assertNotNull(find(root(restored), "Questions? Call HR at 555-0100."));
     }
 
     @Test

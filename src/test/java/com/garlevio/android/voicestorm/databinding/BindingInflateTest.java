@@ -84,4 +84,18 @@ public class BindingInflateTest {
         assertEquals("Top sharer", binding.awardLabel.getText().toString());
         assertEquals("Shared 10 posts", binding.awardName.getText().toString());
     }
+
+    /** The survey's previous arrow goes one page back; a parent category row keeps its own container. */
+    @Test
+    public void surveyPreviousArrowGoesBackAndParentCategoryRowKeepsItsContainer() {
+        FragmentSurveyQuestionsBinding survey = DataBindingUtil.inflate(inflater, R.layout.fragment_survey_questions, null, false);
+        int[] page = {3};
+        survey.setSurveyPage(() -> page[0]--);
+        survey.executePendingBindings();
+        survey.previousArrow.performClick();
+        assertEquals(2, page[0]);
+
+        ParentCategoryItemBinding category = DataBindingUtil.inflate(inflater, R.layout.item_parent_category, null, false);
+        assertEquals(R.id.parent_category_layout, category.container.getId());
+    }
 }

@@ -1,13 +1,20 @@
 package com.garlevio.android.voicestorm.login;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
 import com.garlevio.android.voicestorm.AppTestBase;
+import com.garlevio.android.voicestorm.activity.UploadTaskFragment;
 import com.garlevio.dsapi.v1.CurrentUser;
+import com.garlevio.dsapi.v1.session.SessionManager;
 import com.garlevio.enterprise.sutter.R;
 
 import org.junit.Test;
@@ -19,6 +26,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -97,6 +108,43 @@ public class LoginActivityTest extends AppTestBase
 		assertTrue( shadowOf( webView ).getWebViewClient( ).shouldOverrideUrlLoading( webView, form.getHeaderField( "Location" ) ) );
 		awaitJobs( );
 		assertHome( activity, "Carol Diaz" );
+	}
+
+	@Test
+	public void anInviteOpensWebRegistrationWithItsUserName( ) throws Exception
+	{
+		// Through the Start state (the user name is known), then the SignIn state (the session expired).
+		for ( int result : new int[] { 0, SessionManager.RESULT_SESSION_EXPIRED } )
+		{
+			Intent invite = new Intent( ).putExtra( LoginViewModel.EXTRA_COMMUNITY_CODE, "sutter" )
+					.putExtra( LoginViewModel.EXTRA_USER_NAME, "bob" ).putExtra( LoginViewModel.EXTRA_FROM_INVITE, true )
+					.putExtra( LoginViewModel.EXTRA_VERIFICATION_CODE, "4821" ).putExtra( LoginViewModel.EXTRA_LOGIN_RESULT, result );
+			LoginActivity activity = Robolectric.buildActivity( LoginActivity.class, invite ).setup( ).get( );
+			awaitJobs( );
+			assertEquals( R.id.loginWeb, destination( activity ) );
+			Bundle args = Navigation.findNavController( activity, R.id.fragment_container ).getCurrentBackStackEntry( ).getArguments( );
+			assertEquals( "bob", args.getString( LoginViewModel.EXTRA_USER_NAME ) );
+			assertNull( args.getString( LoginViewModel.EXTRA_EMAIL ) );
+		}
+	}
+
+	/** The sign-in page's image upload (UploadTaskFragment, as its web page fragment drives it): a photo taken comes back whole. */
+	@Test
+	public void aPhotoTakenForTheSignInPageComesBackAsItsFile( )
+	{
+		FragmentActivity host = Robolectric.buildActivity( FragmentActivity.class ).setup( ).get( );
+		UploadTaskFragment upload = UploadTaskFragment.find( host.getSupportFragmentManager( ) );
+		List<Uri> picked = new ArrayList<>( );
+		upload.setBranchListener( ( resultCode, images ) -> picked.addAll( Arrays.asList( images ) ) );
+		upload.setUseCamera( true );
+		upload.openGallery( );
+
+		Intent chooser = shadowOf( host ).getNextStartedActivityForResult( ).intent;
+		Intent camera = ( Intent ) chooser.getParcelableArrayExtra( Intent.EXTRA_INITIAL_INTENTS )[0];
+		Uri output = camera.getParcelableExtra( MediaStore.EXTRA_OUTPUT );
+		assertEquals( "com.garlevio.enterprise.sutter.fileprovider", output.getAuthority( ) );
+		shadowOf( host ).receiveResult( chooser, Activity.RESULT_OK, null );
+		assertEquals( Collections.singletonList( output ), picked );
 	}
 
 	private static LoginActivity start( )

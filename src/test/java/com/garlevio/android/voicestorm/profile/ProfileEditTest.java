@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlevio.android.voicestorm.AppTestBase;
 import com.garlevio.android.voicestorm.crop.CropActivity;
+import com.garlevio.android.voicestorm.settings.SettingsActivity;
 import com.garlevio.android.voicestorm.settings.SettingsTest;
 import com.garlevio.dsapi.v1.CurrentUser;
 import com.garlevio.dsapi.v1.UserApi;
@@ -25,6 +26,7 @@ import com.garlevio.enterprise.sutter.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,6 +104,23 @@ public class ProfileEditTest extends AppTestBase {
         assertTrue(CurrentUser.getInstance().getPictureUrl() != null);
         assertTrue(UserApi.getUserProfile(1).result.user.pictureUrl.startsWith(server.getBaseUrl() + "/images/"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePictureChoiceStillWorksAfterTheScreenTurns() throws Exception {
+        ActivityController<SettingsActivity> edit = Robolectric.buildActivity(SettingsActivity.class,
+                SettingsTest.openSetting("Edit profile").getIntent()).setup();
+        awaitJobs();
+        ((View) edit.get().findViewById(R.id.profile_edit_camera).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, options.getCount());
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(edit.get()).getNextStartedActivityForResult().intent.getAction());
     }
 
     private static Uri picture(Activity activity) throws Exception {

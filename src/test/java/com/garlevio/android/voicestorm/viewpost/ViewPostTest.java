@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -29,16 +31,21 @@ import com.garlevio.android.voicestorm.discussions.DiscussionFragment;
 import com.garlevio.android.voicestorm.discussions.DiscussionLikesFragment;
 import com.garlevio.android.voicestorm.discussions.ViewDiscussionsActivity;
 import com.garlevio.dsapi.v1.PostApi;
+import com.garlevio.dsapi.v1.type.DsApiPostMedia;
 import com.garlevio.enterprise.sutter.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -187,6 +194,8 @@ public class ViewPostTest extends AppTestBase {
 
     @Test
     public void job4_documentDownloadsThenOpens() throws Exception {
+        // As on a device, the public folders lie in the external storage folder.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         ViewPostFullActivity activity = open("p1");
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "clinic-hours.pdf");
         file.delete();
@@ -203,7 +212,11 @@ public class ViewPostTest extends AppTestBase {
         row.performClick();
         awaitJobs();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(file), view.getData());
+        // Another app gets the file through the app's FileProvider, as a file address can't leave it.
+        assertEquals("com.garlevio.enterprise.sutter.fileprovider", view.getData().getAuthority());
+        try (InputStream in = app().getContentResolver().openInputStream(view.getData())) {
+            assertEquals(-1, in.read());
+        }
         assertEquals(1, shadowOf(downloads).getRequestCount());
         file.delete();
     }
@@ -310,5 +323,29 @@ public class ViewPostTest extends AppTestBase {
         WebView player = media.findViewById(R.id.view_media_web_video);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(shadowOf(player).getLastLoadDataWithBaseURL().data.contains("src=\"https://video.sutter.example.com/embed/clinic-tour\""));
+    }
+
+    @Test
+    public void fullscreenVideoScreensLastThroughATurnOfTheScreen() throws Exception {
+        // A web video: its page's fullscreen view moves to the re-created screen.
+        View fullscreenView = new View(app());
+        Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+        FullscreenWebViewActivity.start(post, new WebView(post), fullscreenView, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        ActivityController<FullscreenWebViewActivity> web = Robolectric.buildActivity(FullscreenWebViewActivity.class,
+                shadowOf(post).getNextStartedActivity()).setup();
+        web.recreate();
+        assertFalse(web.get().isFinishing());
+        assertEquals(web.get().findViewById(android.R.id.content), fullscreenView.getParent());
+
+        // A native video: the player of the screen that went is released.
+        DsApiPostMedia media = new DsApiPostMedia();
+        media.url = "https://video.sutter.example.com/clinic-tour.mp4";
+        media.mimeType = "video/mp4";
+        ActivityController<FullscreenVideoActivity> video = Robolectric.buildActivity(FullscreenVideoActivity.class,
+                new Intent(app(), FullscreenVideoActivity.class).putExtras(FullscreenVideoActivity.createArguments(media))).setup();
+        VideoView player = (VideoView) ((ViewGroup) ((ViewGroup) video.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
+        video.recreate();
+        assertEquals(ShadowVideoView.STOP, shadowOf(player).getCurrentVideoState());
     }
 }
