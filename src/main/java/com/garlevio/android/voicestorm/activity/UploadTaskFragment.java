@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.garlevio.android.voicestorm.util.ImageSizes;
 
-import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,9 +55,11 @@ public class UploadTaskFragment extends Fragment {
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         if (useCamera) {
             // The camera writes the whole photo to photoUri; without it, it returns a thumbnail only.
-            File photo = new File(requireContext().getCacheDir(), "shared_images/photo-" + System.currentTimeMillis() + ".jpg");
-            photo.getParentFile().mkdirs();
-            photoUri = FileProvider.getUriForFile(requireContext(), ImageSizes.getAuthority(), photo);
+            try {
+                photoUri = FileProvider.getUriForFile(requireContext(), ImageSizes.getAuthority(), ImageSizes.createTempFile());
+            } catch (IOException e) {
+                photoUri = null;
+            }
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                     .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent = Intent.createChooser(intent, null)
